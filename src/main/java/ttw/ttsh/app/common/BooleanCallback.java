@@ -1,0 +1,7 @@
+package ttw.ttsh.app.common;
+
+public interface BooleanCallback {
+
+    void onChanged(boolean result);
+
+}

@@ -1,0 +1,5 @@
+package ttw.ttsh.app.common;
+
+public class Reserved {
+
+}

@@ -1,0 +1,8 @@
+package ttw.ttsh.app.common.widget;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void onAction();
+}

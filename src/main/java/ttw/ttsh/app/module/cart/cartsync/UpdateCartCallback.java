@@ -1,0 +1,30 @@
+package ttw.ttsh.app.module.cart.cartsync;
+
+import a.a.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.BooleanCallback;
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+
+/**
+ * Only handles success: it passes true to the callback, if one was given, and does nothing else.
+ */
+class UpdateCartCallback extends JsonResponseHandler {
+    final CartApi cartApi;
+    final BooleanCallback callback;
+
+    UpdateCartCallback(CartApi api, BooleanCallback callback) {
+        super();
+        this.cartApi = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject responseObject) {
+        if (callback != null) {
+            callback.onChanged(true);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ttw.ttsh.app.module.goods;
+
+import ttw.ttsh.app.common.SortOrder;
+import ttw.ttsh.app.common.widget.PageChangeListener;
+
+class GoodsCategoryPageRefreshListener implements PageChangeListener{
+    final GoodsCategoryItemPageFragment fragment;
+
+    GoodsCategoryPageRefreshListener(GoodsCategoryItemPageFragment itemPageFragment) {
+        this.fragment=itemPageFragment;
+    }
+
+    @Override
+    public void onPageRequest(int firstListItemPosition, boolean refresh) {
+        // Paging and refresh always use the default order, whatever filter was chosen last.
+        fragment.loadGoods(firstListItemPosition, refresh, SortOrder.def);
+    }
+}

@@ -1,0 +1,24 @@
+package ttw.ttsh.app.module.goods;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base filters repeated clicks within one frame, then forwards the view
+ * to activity.onClick.
+ */
+class GoodsInfoClickListenerThree extends DebouncingOnClickListener {
+  final GoodsInfoActivity$$ViewBinder binder;
+  final GoodsInfoActivity activity;
+
+  GoodsInfoClickListenerThree(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+    binder = goodsInfoActivity$$ViewBinder;
+    activity = goodsInfoActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

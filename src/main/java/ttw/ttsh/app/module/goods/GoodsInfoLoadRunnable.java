@@ -1,0 +1,33 @@
+package ttw.ttsh.app.module.goods;
+
+import org.json.JSONObject;
+
+import ttw.ttsh.app.App;
+import ttw.ttsh.app.common.GoodsUrls;
+import ttw.ttsh.app.common.model.GoodsParamsModel;
+import ttw.ttsh.app.common.util.JsonUtil;
+import ttw.ttsh.app.module.goods.model.GoodsInfoModel;
+import ttw.ttsh.app.module.goods.request.GoodsInfoRequest;
+
+class GoodsInfoLoadRunnable implements Runnable {
+	final GoodsInfoActivity activity;
+	GoodsInfoLoadRunnable(GoodsInfoActivity goodsInfoActivity) {
+		this.activity = goodsInfoActivity;
+	}
+	@Override
+	public void run() {
+		new GoodsParamsModel().setGoods_id(activity.goodsId);
+		// A cached object for this key skips the network request entirely. The request runs only
+		// when the cache returns null.
+		JSONObject cjo = (JSONObject) App.getCache(GoodsInfoActivity.class, GoodsUrls.goodsUrl);
+		if (null == cjo) {
+			GoodsInfoRequest.getInstance().loadGoodsInfo(activity.goodsId, new GoodsInfoResponseHandler(this));
+		} else {
+			GoodsInfoModel gim = JsonUtil.fromJson(cjo.toString(), GoodsInfoModel.class);
+			// The cached path binds pictures before the attribute list, matching the order in the
+			// response handler.
+			activity.bindPictures(gim);
+			activity.initAttrList(gim);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package ttw.ttsh.app.module.goods;
+
+import ttw.ttsh.app.common.util.DensityUtil;
+import ttw.ttsh.app.common.widget.ScrollChangeListener;
+
+class GoodsInfoScrollListener implements ScrollChangeListener {
+	final GoodsInfoActivity activity;
+	GoodsInfoScrollListener(GoodsInfoActivity goodsInfoActivity) {
+		this.activity = goodsInfoActivity;
+	}
+	@Override
+	public void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY) {
+		// Integer math: a 45dp bar gives a factor of 2, so a 100dp scroll gives alpha 200. Bars
+		// over 90dp give a factor of 0.
+		int alpha = DensityUtil.pxToDip(scrollY) * (90 / DensityUtil.pxToDip(activity.titlebar_fl.getMeasuredHeight()));
+		activity.titlebar_fl.getBackground().mutate().setAlpha((alpha > 255) ? 255 : alpha);
+	}
+}

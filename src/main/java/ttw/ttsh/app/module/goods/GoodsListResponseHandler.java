@@ -1,0 +1,40 @@
+package ttw.ttsh.app.module.goods;
+
+import a.a.a.a.e_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.common.util.JsonUtil;
+import ttw.ttsh.app.module.cart.CartItem;
+
+class GoodsListResponseHandler extends JsonResponseHandler{
+    final GoodsCategoryItemPageFragment fragment;
+    final boolean refresh;
+    GoodsListResponseHandler(GoodsCategoryItemPageFragment itemPageFragment, boolean refresh) {
+        this.fragment=itemPageFragment;
+        this.refresh=refresh;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+        List<CartItem> goods = JsonUtil.fromJsonList(array.toString(), new GoodsListTypeToken(this).b());
+        // Results are only ever appended to goodsList. This handler does not clear it, even when
+        // refresh is true.
+        if (!goods.isEmpty()) {
+            fragment.goodsList.addAll(goods);
+        }
+        // Paging stays enabled only while the list holds something.
+        fragment.swipeRefresh.setPage(!fragment.goodsList.isEmpty());
+        fragment.adapter.notifyDataSetChanged();
+        fragment.swipeRefresh.setLoading(false);
+        // The loading flag is cleared for every response, but the refresh indicator only on
+        // refresh requests.
+        if (refresh) {
+            fragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

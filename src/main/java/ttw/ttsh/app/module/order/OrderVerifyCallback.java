@@ -1,0 +1,27 @@
+package ttw.ttsh.app.module.order;
+
+import a.a.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+
+/**
+ * Passes the checkout response's JSON object to handleOrderData, which reads the shipping and
+ * payment lists from it.
+ */
+class OrderVerifyCallback extends JsonResponseHandler {
+
+    final OrderVerifyActivity activity;
+
+    OrderVerifyCallback(OrderVerifyActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray response, JSONObject jsonObject) {
+        activity.handleOrderData(jsonObject);
+    }
+}

@@ -1,0 +1,26 @@
+package ttw.ttsh.app.module.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced so that a double tap cannot confirm twice; the activity's onClick tells views apart by
+ * v.
+ */
+class PayTypeConfirmClickListener extends DebouncingOnClickListener {
+
+    final OrderPayTypeActivity$$ViewBinder binder;
+    final OrderPayTypeActivity activity;
+
+    PayTypeConfirmClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+
+}

@@ -1,0 +1,48 @@
+package ttw.ttsh.app.module.search;
+
+import a.a.a.a.e_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.common.util.JsonUtil;
+import ttw.ttsh.app.module.search.model.CategoryCat;
+import ttw.ttsh.app.module.search.model.CategoryModel;
+
+/**
+ * 目录加载回调
+ */
+class CategoryLoadCallback extends JsonResponseHandler {
+    final SearchActivity activity;
+
+    CategoryLoadCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray response, JSONObject response2) {
+        List<?> categories = JsonUtil.parseList(response.toString(), new CategoryListTypeToken(this).b());
+
+        for (int i = 0; i < categories.size(); i++) {
+            CategoryModel category = (CategoryModel) categories.get(i);
+            for (CategoryCat cat : category.cat_id) {
+                // Called once per child, because each getCats call appends the map values again.
+                cat.getCats();
+            }
+            activity.categories.add(category);
+
+            // 默认第一个分类被选中
+            if (i == 0) {
+                category.isSelect = true;
+                activity.secondTitleItems.addAll(((CategoryModel) activity.categories.get(0)).cat_id);
+            }
+            activity.secondTitleAdapter.notifyDataSetChanged();
+        }
+
+        activity.categoryAdapter.notifyDataSetChanged();
+    }
+
+}

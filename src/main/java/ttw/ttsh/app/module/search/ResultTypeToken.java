@@ -1,0 +1,16 @@
+package ttw.ttsh.app.module.search;
+
+import java.util.List;
+
+import ttw.ttsh.app.module.cart.CartItem;
+
+/**
+ * Passed to JsonUtil.fromJson so the result is read as List<CartItem>.
+ */
+class ResultTypeToken extends com.a.a.c.a_2<List<CartItem>> {
+    final SearchResponseHandler handler;
+
+    ResultTypeToken(SearchResponseHandler handler) {
+        this.handler = handler;
+    }
+}

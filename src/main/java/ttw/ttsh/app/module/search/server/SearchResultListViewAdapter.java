@@ -1,0 +1,93 @@
+package ttw.ttsh.app.module.search.server;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.c.a.b.ImageLoader;
+
+import java.text.MessageFormat;
+import java.util.List;
+
+import ttw.ttsh.app.App;
+import ttw.ttsh.app.R;
+import ttw.ttsh.app.common.ImageOptions;
+import ttw.ttsh.app.common.util.ImageUrlBuilder;
+import ttw.ttsh.app.common.widget.TtwCartEditView;
+import ttw.ttsh.app.module.cart.CartItem;
+
+public class SearchResultListViewAdapter extends ArrayAdapter<CartItem> {
+
+    int layoutResId;
+    private Context context;
+    private List<CartItem> items;
+
+    public SearchResultListViewAdapter(Context context, int resId, List<CartItem> objects) {
+        super(context, resId, objects);
+        this.layoutResId = resId;
+        this.context = context;
+        this.items = objects;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // Inflates a new row and binds a new ViewHolder on every call; convertView is not reused.
+        View view2 = App.getInflater().inflate(layoutResId, null);
+        ViewHolder searchResultViewHolder = new ViewHolder(view2);
+
+        CartItem item = getItem(i);
+        // The row tag is read by SearchGoodsClickListener to open the goods page, so it must stay
+        // a CartItem.
+        view2.setTag(item);
+        searchResultViewHolder.title_tv.setText(item.name);
+        // MessageFormat formats a Number argument with the locale's grouping, so 1234.5 shows as
+        // 1,234.5 in an English locale. Single quotes in the pattern act as escapes.
+        searchResultViewHolder.chajia_price_tv.setText(
+                MessageFormat.format(context.getString(R.string.p_format_goods_info_chajia), Double.valueOf(item.chajia_price)));
+        searchResultViewHolder.shop_price_tv.setText(item.shop_price);
+        searchResultViewHolder.market_price_tv.setText(item.market_price);
+        // Replaces all paint flags with strike-through alone, so any other flag on this view is
+        // cleared.
+        searchResultViewHolder.market_price_tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+        // The cart editor gets the same item as its tag and its model, so its changes refer to
+        // this row's goods.
+        searchResultViewHolder.cart_edit_cev.setTag(item);
+        searchResultViewHolder.cart_edit_cev.setCartGoodsModel(item);
+
+        ImageLoader.getInstance().displayImage(
+                ImageUrlBuilder.build(item.img.small), searchResultViewHolder.img_iv, ImageOptions.errorImageOptions);
+
+        return view2;
+    }
+
+    /**
+     * Fields are bound by ButterKnife from the row view given to the constructor.
+     */
+    public class ViewHolder {
+        public @Bind(R.id.search_result_list_title_tv)
+        TextView title_tv;
+        public @Bind(R.id.search_result_list_shop_price_tv)
+        TextView shop_price_tv;
+        public @Bind(R.id.search_result_list_chajia_price_tv)
+        TextView chajia_price_tv;
+        public @Bind(R.id.search_result_list_market_price_tv)
+        TextView market_price_tv;
+        public @Bind(R.id.search_result_list_img_iv)
+        ImageView img_iv;
+        public @Bind(R.id.search_result_list_cart_edit_cev)
+        TtwCartEditView cart_edit_cev;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package ttw.ttsh.app.module.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddressEditClickListener extends DebouncingOnClickListener {
+  private final UserAddressEditActivity$$ViewBinder binder;
+  private final UserAddressEditActivity activity;
+
+  AddressEditClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Debounced forwarder to UserAddressEditActivity.click for the first bound view.
+    activity.click(view);
+  }
+}

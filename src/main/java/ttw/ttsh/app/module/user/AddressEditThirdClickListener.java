@@ -1,0 +1,21 @@
+package ttw.ttsh.app.module.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddressEditThirdClickListener extends DebouncingOnClickListener {
+  private final UserAddressEditActivity$$ViewBinder binder;
+  private final UserAddressEditActivity activity;
+
+  AddressEditThirdClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Third bound view; it also ends in UserAddressEditActivity.click.
+    activity.click(view);
+  }
+}

@@ -1,0 +1,34 @@
+package ttw.ttsh.app.module.user;
+
+import a.a.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.module.user.model.AddressModel;
+
+class AddressListCallback extends JsonResponseHandler {
+  private final UserAddressActivity activity;
+
+  AddressListCallback(UserAddressActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+    // Each parsed address is appended to the activity's list, and the adapter is refreshed after
+    // every item.
+    for (int i = 0; i <array.length() ; i++) {
+      try {
+        JSONObject addressJson = array.getJSONObject(i);
+        activity.address = new AddressModel(addressJson);
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+      activity.addresses.add(activity.address);
+      activity.adapter.notifyDataSetChanged();
+    }
+  }
+}

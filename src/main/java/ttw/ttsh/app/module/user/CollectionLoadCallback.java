@@ -1,0 +1,44 @@
+package ttw.ttsh.app.module.user;
+
+import a.a.a.a.e_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.module.user.model.CollectionModel;
+
+/**
+ * Appends a loaded page of collections to the activity's list and updates the refresh layout's
+ * paging state.
+ */
+class CollectionLoadCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
+
+    final UserCollectionActivity activity;
+
+    CollectionLoadCallback(UserCollectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+        List<CollectionModel> collectionModels = JsonUtil.fromJsonList(jsonArray.toString(), new CollectionTypeToken(this).b());
+
+        // Items are always appended, never replaced, so a refresh has to clear collectionModels
+        // first.
+        activity.collectionModels.addAll(collectionModels);
+        activity.listAdapter.notifyDataSetChanged();
+        // An empty page means there is nothing more to load
+        if (collectionModels.isEmpty()) {
+            activity.ttwSwipeRefreshLayout.setPage(false);
+        } else {
+            activity.ttwSwipeRefreshLayout.setPage(true);
+        }
+        // The loading and refreshing indicators are cleared whether or not the page was empty.
+        activity.ttwSwipeRefreshLayout.setLoading(false);
+        activity.ttwSwipeRefreshLayout.setRefreshing(false);
+
+    }
+}

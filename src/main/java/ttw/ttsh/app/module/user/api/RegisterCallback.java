@@ -1,0 +1,31 @@
+package ttw.ttsh.app.module.user.api;
+
+import a.a.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import ttw.ttsh.app.common.BooleanCallback;
+import ttw.ttsh.app.module.user.model.UserModel;
+
+class RegisterCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
+
+    final UserApi api;
+    final BooleanCallback callback;
+
+    RegisterCallback(UserApi api, BooleanCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    /**
+     * The user is stored before loadUserInfo and before the callback, so the caller runs with it
+     * already set.
+     */
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+        UserModel.getInstance().setUser(response);
+        api.loadUserInfo();
+        callback.onChanged(true);
+    }
+}

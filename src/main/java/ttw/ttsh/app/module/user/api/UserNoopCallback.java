@@ -1,0 +1,22 @@
+package ttw.ttsh.app.module.user.api;
+
+import a.a.a.a.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Success handler that ignores the response, used by loadSettings.
+ */
+class UserNoopCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
+
+    final UserApi api;
+
+    UserNoopCallback(UserApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+    }
+}

@@ -1,0 +1,35 @@
+package ttw.ttsh.app.module.web;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Mirrors the page's load progress and title into the activity's views.
+ */
+class ProgressWebChromeClient extends WebChromeClient {
+    final WebActivity activity;
+
+    ProgressWebChromeClient(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        activity.web_pb.setProgress(i * 100);
+        // The bar is hidden only at exactly 100. Any other value, including a new load after
+        // completion, shows it again.
+        if (i == 100) {
+            activity.web_pb.setVisibility(View.GONE);
+        } else {
+            activity.web_pb.setVisibility(View.VISIBLE);
+        }
+        super.onProgressChanged(webView, i);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String s) {
+        super.onReceivedTitle(webView, s);
+        activity.title_tv.setText(s);
+    }
+}

@@ -17,8 +17,10 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
+import ttw.ttsh.app.common.broadcast.SmsEvent;
 import ttw.ttsh.app.common.server.ServerCommand;
 import ttw.ttsh.app.common.server.ServerEvent;
+import ttw.ttsh.app.common.server.SortEvent;
 import ttw.ttsh.app.common.widget.Titlebar;
 import ttw.ttsh.app.module.main.MainActivity;
 
@@ -122,6 +124,18 @@ public class BaseActivity extends FragmentActivity {
         if (event.getCommand() == ServerCommand.exit) {
             finish();
         }
+    }
+
+    /**
+     * Cart changes: a screen that shows the cart overrides this; others ignore it.
+     */
+    public void onEvent(SortEvent event) {
+    }
+
+    /**
+     * A received verification code: the screen that asks for one overrides this; others ignore it.
+     */
+    public void onEvent(SmsEvent event) {
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 import ttw.ttsh.app.common.server.ServerEvent;
+import ttw.ttsh.app.common.server.SortEvent;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -32,6 +33,12 @@ public abstract class BaseFragment extends Fragment {
      */
     public void onEvent(ServerEvent event) {
         System.out.println("baseEvent*-*-*-");
+    }
+
+    /**
+     * Cart changes: a fragment that shows the cart overrides this; others ignore it.
+     */
+    public void onEvent(SortEvent event) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ttw.ttsh.app.common;
 
 import ttw.ttsh.app.common.server.JsonResponseHandler;
-import ttw.ttsh.app.common.util.ApiClient;
+import ttw.ttsh.app.common.net.ApiClient;
 
 public class Dispatcher {
 

@@ -3,8 +3,9 @@ package ttw.ttsh.app.common;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import ttw.ttsh.app.R;
 
@@ -13,30 +14,30 @@ import ttw.ttsh.app.R;
  */
 public interface ImageOptions {
 
-    d_2 errorImageOptions = new f_2().a(R.mipmap.p_error_bg)
-            .b(R.mipmap.p_error_bg)
-            .a(true)
-            .c(0)
-            .b(true)
-            .c(true)
-            .d(false)
-            .a(com.c.a.b.a.e.IN_SAMPLE_INT)
-            .a(Bitmap.Config.RGB_565)
-            .a(new com.c.a.b.c.b())
-            .a(new Handler())
-            .a();
+    DisplayImageOptions errorImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.p_error_bg)
+            .showImageOnFail(R.mipmap.p_error_bg)
+            .resetViewBeforeLoading(true)
+            .delayBeforeLoading(0)
+            .cacheOnDisk(true)
+            .cacheInMemory(true)
+            .considerExifParams(false)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new SimpleBitmapDisplayer())
+            .handler(new Handler())
+            .build();
 
-    d_2 errorImageOptionsNoDiskCache = new f_2().a(R.mipmap.p_error_bg)
-            .b(R.mipmap.p_error_bg)
-            .a(true)
-            .c(0)
-            .b(false)
-            .c(true)
-            .d(false)
-            .a(com.c.a.b.a.e.IN_SAMPLE_INT)
-            .a(Bitmap.Config.RGB_565)
-            .a(new com.c.a.b.c.b())
-            .a(new Handler())
-            .a();
+    DisplayImageOptions errorImageOptionsNoDiskCache = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.p_error_bg)
+            .showImageOnFail(R.mipmap.p_error_bg)
+            .resetViewBeforeLoading(true)
+            .delayBeforeLoading(0)
+            .cacheOnDisk(false)
+            .cacheInMemory(true)
+            .considerExifParams(false)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new SimpleBitmapDisplayer())
+            .handler(new Handler())
+            .build();
 
 }

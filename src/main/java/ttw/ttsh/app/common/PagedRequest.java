@@ -1,6 +1,6 @@
 package ttw.ttsh.app.common;
 
-import com.b.a.a.af;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import ttw.ttsh.app.module.user.model.UserModel;
 
 public abstract class PagedRequest {
 
-    private af requestParams = new af();
+    private RequestParams requestParams = new RequestParams();
 
     public int count = 20;
 
@@ -29,7 +29,7 @@ public abstract class PagedRequest {
 
     public abstract JSONObject toJson(JSONObject jsonObject);
 
-    public af toRequestParams() {
+    public RequestParams toRequestParams() {
         JSONObject json = new JSONObject();
         toJson(json);
         try {
@@ -48,7 +48,7 @@ public abstract class PagedRequest {
                 jsonObject.put("page", page);
                 json.put("pagination", jsonObject);
             }
-            requestParams.a("json", json.toString());
+            requestParams.put("json", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class TtwSwipeRefreshLayout extends SwipeRefreshLayout
     private View footerView; // 列表底部加载指示页脚
     private boolean loading = false; // 是否正在加载下一页标志
     private int downY, upY; // 手指按下和抬起位置
-    private int page; // 当前页
+    private int page = 1; // 当前页
     private boolean refreshing = false; // 是否正在刷新
     /**
      * A thrown listener exception aside, requests go through here with the page number and whether

@@ -5,10 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.c.a.b.g_2;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.g;
-import com.daimajia.swipe.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -65,8 +63,8 @@ public class CartArrayAdapter extends ArrayAdapter<CartItem> {
         holder.mSwipeLayout.getSurfaceView().setTag(ExtraKey.QUOTE_KEY.getResId(), holder.mSwipeLayout);
         holder.mSwipeLayout.getSurfaceView().setOnClickListener(clickListener);
         
-        holder.mSwipeLayout.getBottomView().setTag(getItem(position));
-        holder.mSwipeLayout.getBottomView().setOnClickListener(clickListener);
+        holder.mSwipeLayout.getCurrentBottomView().setTag(getItem(position));
+        holder.mSwipeLayout.getCurrentBottomView().setOnClickListener(clickListener);
 
         holder.unit_price_tv.setText(item.getFormatUnit_price());
         holder.total_price_tv.setText(item.getFormatSum_price());
@@ -74,13 +72,13 @@ public class CartArrayAdapter extends ArrayAdapter<CartItem> {
         SwipeLayout mSwipeLayout = holder.mSwipeLayout;
         // Dragging is disabled, so the swipe layout moves only through the click listener.
         mSwipeLayout.setSwipeEnabled(false);
-        mSwipeLayout.setShowMode(j.LayDown);
-        mSwipeLayout.setDragEdge(g.Right);
+        mSwipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+        mSwipeLayout.setDragEdge(SwipeLayout.DragEdge.Right);
 
         holder.name_tv.setText(item.name);
         holder.goods_iv.setTag(item);
         holder.goods_iv.setOnClickListener(clickListener);
-        g_2.a().a(ImageUrlBuilder.getImageUrl(item.img.small), holder.goods_iv, ImageOptions.errorImageOptions);
+        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(item.img.small), holder.goods_iv, ImageOptions.errorImageOptions);
 
         return v;
     }

@@ -2,7 +2,7 @@ package ttw.ttsh.app.module.cart;
 
 import android.widget.CompoundButton;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import ttw.ttsh.app.common.server.SortEvent;
 import ttw.ttsh.app.common.server.SortField;
@@ -25,7 +25,7 @@ class CartCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		} else {
 			item.isValid = false;
 		}
-		c.a().c(new SortEvent(SortField.price));
+		EventBus.getDefault().post(new SortEvent(SortField.price));
 	}
 
 }

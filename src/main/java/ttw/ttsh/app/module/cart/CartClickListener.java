@@ -3,9 +3,8 @@ package ttw.ttsh.app.module.cart;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.k;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ExtraKey;
@@ -36,26 +35,26 @@ class CartClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             break;
         case R.id.main_shopcart_surface_ll:
-            if (k.Open == mSwipeLayout.getOpenStatus()) {
-                mSwipeLayout.b(true);
+            if (SwipeLayout.Status.Open == mSwipeLayout.getOpenStatus()) {
+                mSwipeLayout.close(true);
             } else {
-                mSwipeLayout.a(true);
+                mSwipeLayout.open(true);
             }
             break;
         case R.id.main_shopcart_adapter_reduce_iv:
-            // The count never drops below 1 here. At 1 the swipe layout's a(true) is called
+            // The count never drops below 1 here. At 1 the swipe layout's open(true) is called
             // instead.
             if (item.getCount() == 1) {
-                mSwipeLayout.a(true);
+                mSwipeLayout.open(true);
             } else {
                 item.setCount(item.getCount() - 1);
-                c.a().c(new SortEvent(SortField.price));
+                EventBus.getDefault().post(new SortEvent(SortField.price));
                 adapter.notifyDataSetChanged();
             }
             break;
         case R.id.main_shopcart_adapter_add_iv:
             item.setCount(item.getCount() + 1);
-            c.a().c(new SortEvent(SortField.price));
+            EventBus.getDefault().post(new SortEvent(SortField.price));
             // Add goes through putItem, which updates or saves the item. Reduce only changes the
             // local count.
             CartManager.getInstance().putItem(item);

@@ -34,7 +34,7 @@ public class CartItem extends GoodsModel {
 	 * Parsed from shop_price on every call, never cached.
 	 */
 	public double getUnit_price() {
-		return ImageUrlBuilder.parseDouble(shop_price);
+		return ImageUrlBuilder.toDouble(shop_price);
 	}
 
 	/**

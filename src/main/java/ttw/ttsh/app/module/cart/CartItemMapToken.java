@@ -1,14 +1,14 @@
 package ttw.ttsh.app.module.cart;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Subclassing captures Map<String, CartItem> as a type argument, which loadItems passes on through
- * b().
+ * getType().
  */
-class CartItemMapToken extends a_2<Map<String, CartItem>> {
+class CartItemMapToken extends TypeToken<Map<String, CartItem>> {
 	final CartManager manager;
 	
 	CartItemMapToken(CartManager cartManager) {

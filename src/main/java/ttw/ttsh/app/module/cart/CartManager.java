@@ -1,8 +1,8 @@
 package ttw.ttsh.app.module.cart;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import ttw.ttsh.app.module.cart.cartsync.CartApi;
  */
 public class CartManager implements Serializable {
 	private static Map<String, CartItem> items = new HashMap<String, CartItem>();
-	private static j gson = new j();
+	private static Gson gson = new Gson();
 	private static CartManager instance = new CartManager();
 	private static List<CartItem> itemList = new ArrayList<CartItem>();
 
@@ -87,8 +87,8 @@ public class CartManager implements Serializable {
 		if (items.isEmpty()) {
 			String json = App.getInstance().getPreferences().getString("cartmodel", "");
 			if (!json.trim().isEmpty()) {
-				items = gson.a(json, 
-						new CartItemMapToken(this).b());
+				items = gson.fromJson(json, 
+						new CartItemMapToken(this).getType());
 			}
 		}
 		return items;
@@ -143,10 +143,10 @@ public class CartManager implements Serializable {
 		for(String key : keysToRemove) {
 			items.remove(key);
 		}
-    	App.getInstance().getEditor().putString("cartmodel", gson.a(items));
+    	App.getInstance().getEditor().putString("cartmodel", gson.toJson(items));
     	App.getInstance().getEditor().commit();
     	getAllItems();
-    	c.a().c(new SortEvent(SortField.price));
+    	EventBus.getDefault().post(new SortEvent(SortField.price));
 		Navigator.broadcastCartSync();
 	}
 

@@ -15,7 +15,7 @@ import java.util.List;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.BaseActivity;
 import ttw.ttsh.app.common.ExtraKey;
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.module.search.model.CategoryCat;
 
 /**
@@ -33,7 +33,7 @@ public class GoodsCategoryActivity extends BaseActivity {
         this.setContentView(R.layout.goods_category);
 
         String categoryStr = this.getIntent().getStringExtra(ExtraKey.JSONARRAY_KEY.getKey());
-        this.categories.addAll((Collection<? extends CategoryCat>) JsonUtil.parseList(categoryStr,
+        this.categories.addAll((Collection<? extends CategoryCat>) JsonUtil.<CategoryCat>parseList(categoryStr,
                 new CategoryListTypeToken(this).getType()));
 
         String name = this.getIntent().getStringExtra(ExtraKey.STRING_KEY.getKey());

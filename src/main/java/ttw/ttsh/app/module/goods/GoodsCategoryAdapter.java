@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
@@ -18,7 +18,7 @@ import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.ImageOptions;
-import ttw.ttsh.app.common.util.ImageUrlBuilder;
+import ttw.ttsh.app.common.net.ImageUrlBuilder;
 import ttw.ttsh.app.common.widget.TtwCartEditView;
 import ttw.ttsh.app.module.cart.CartItem;
 
@@ -74,7 +74,7 @@ public class GoodsCategoryAdapter extends ArrayAdapter<CartItem> {
         // The formatted difference is passed as argument {0} of the string resource.
         chajia = MessageFormat.format(chajia, df.format(chajiaPrice));
         holder.chajiaPriceTv.setText(chajia);
-        g_2.a().a(ImageUrlBuilder.buildUrl(item.img.small), holder.goodsIv, ImageOptions.errorImageOptions);
+        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(item.img.small), holder.goodsIv, ImageOptions.errorImageOptions);
         holder.cartEditView.setCartGoodsModel(item);
         return convertView;
     }

@@ -17,7 +17,7 @@ import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.BaseFragment;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.SortOrder;
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.common.widget.TtwSwipeRefreshLayout;
 import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.search.model.CategoryCat;
@@ -88,7 +88,7 @@ public class GoodsCategoryItemPageFragment extends BaseFragment {
 
         // The arguments must hold the category as a JSON object; its id picks what is searched.
         String jsonStr = getArguments().getString(ExtraKey.JSONOBJECT_KEY.getKey());
-        this.category = JsonUtil.parseObject(jsonStr, CategoryCat.class);
+        this.category = JsonUtil.fromJson(jsonStr, CategoryCat.class);
         if(category.name == null){
 
         }

@@ -21,12 +21,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.b.g_2;
-import com.d.a.ae;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		finish();
 	}
 
-	private com.d.a.a_2 shareDialog;
+	private DialogPlus shareDialog;
 
 	public Bitmap shareBitmap;
 	public Bitmap shareShot;
@@ -137,7 +138,7 @@ public class GoodsInfoActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.goods_info_goods_share_ll:
-				ImageView current = (ImageView)pictures_vp.getChildAt(pictures_vp.getCurrentItem());
+				ImageView current = currentPicture();
 				if(current==null){
 					shareBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.p_error_bg);
 				}else {
@@ -156,15 +157,15 @@ public class GoodsInfoActivity extends BaseActivity {
 				shareShot = imgModel.myShot(this);
 
 				View view = App.getInflater().inflate(R.layout.goods_info_share_dialog, null);
-				shareDialog = com.d.a.a_2.a(this)
-						.a(Gravity.BOTTOM)
-						.a(new ae(view))
-						.b(Color.WHITE)
-						.a(true, DensityUtil.dp2px(200.0F))
-						.a(new GoodsInfoShareDialogClickListener(this))
-						.a();
+				shareDialog = DialogPlus.newDialog(this)
+						.setGravity(Gravity.BOTTOM)
+						.setContentHolder(new ViewHolder(view))
+						.setContentWidth(Color.WHITE)
+						.setExpanded(true, DensityUtil.dip2px(200.0F))
+						.setOnClickListener(new GoodsInfoShareDialogListener(this))
+						.create();
 
-				shareDialog.a();
+				shareDialog.show();
 				break;
 			case R.id.goods_info_goods_collection_iv:
 				collection_iv.setImageResource(R.mipmap.love_2);
@@ -176,7 +177,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
 				break;
 			case R.id.goods_info_goods_add_cart_rl:
-				ImageView iv = (ImageView) pictures_vp.getChildAt(pictures_vp.getCurrentItem());
+				ImageView iv = currentPicture();
 				if (null != iv) {
 
 					int[] destLocation = new int[]{0, 0};
@@ -253,9 +254,16 @@ public class GoodsInfoActivity extends BaseActivity {
 
 	}
 
+	/**
+	 * The picture of the current page; the pager's child order is not the page order.
+	 */
+	private ImageView currentPicture() {
+		return pictureViews.isEmpty() ? null : (ImageView) pictureViews.get(pictures_vp.getCurrentItem());
+	}
+
 	ViewPager.OnPageChangeListener pageChangeListener = new GoodsInfoPageChangeListener(this);
 
-	private void bindGoods(GoodsInfoModel goods) {
+	void initAttrList(GoodsInfoModel goods) {
 		CartItem temp = new CartItem();
 		temp.goods_id = GoodsInfoActivity.this.goodsId;
 		temp.name = goods.goods_name;
@@ -273,7 +281,7 @@ public class GoodsInfoActivity extends BaseActivity {
 		collection_iv.setTag(collectionModel);
 
 
-		g_2.a().a(goods.brand_logo, brandLogoIv, ImageOptions.errorImageOptions);
+		ImageLoader.getInstance().displayImage(goods.brand_logo, brandLogoIv, ImageOptions.errorImageOptions);
 		goods_name_tv.setText(goods.goods_name);
 		shop_price_tv.setText(goods.shop_price);
 		market_price_tv.setText(goods.market_price);
@@ -293,7 +301,7 @@ public class GoodsInfoActivity extends BaseActivity {
 			String pictureUrl = img.thumb;
 			ImageView picture = new ImageView(this);
 			picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			g_2.a().a(pictureUrl, picture, ImageOptions.errorImageOptionsNoDiskCache);
+			ImageLoader.getInstance().displayImage(pictureUrl, picture, ImageOptions.errorImageOptionsNoDiskCache);
 			pictureViews.add(picture);
 
 			ImageView sign = new ImageView(this);

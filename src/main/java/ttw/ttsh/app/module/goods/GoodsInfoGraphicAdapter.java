@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class GoodsInfoGraphicAdapter extends ArrayAdapter{
         TtwAutoHeightImageView imageView = new TtwAutoHeightImageView(context);
         // Items must be Strings, or the cast throws.
         final String url = (String) this.getItem(position);
-        g_2.a().a(url, imageView, ImageOptions.errorImageOptionsNoDiskCache);
+        ImageLoader.getInstance().displayImage(url, imageView, ImageOptions.errorImageOptionsNoDiskCache);
         return imageView;
     }
 }

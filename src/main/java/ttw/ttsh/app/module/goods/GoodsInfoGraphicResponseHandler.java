@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.goods;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ class GoodsInfoGraphicResponseHandler extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+	public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
 		GoodsInfoModel gim = JsonUtil.fromJson(object.toString(), GoodsInfoModel.class);
 		// Description URLs are appended, so a repeated response adds duplicates. The adapter wraps
 		// this list and must be notified after the change.

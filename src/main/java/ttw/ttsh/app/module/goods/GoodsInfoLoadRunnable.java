@@ -17,10 +17,10 @@ class GoodsInfoLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		new GoodsParamsModel().setGoods_id(activity.goodsId);
-		// A cached object for this key skips the network request entirely. The request runs only
-		// when the cache returns null.
+		// A cached object of this goods skips the network request entirely. The key holds no goods
+		// id, so an object cached for another goods is not used.
 		JSONObject cjo = (JSONObject) App.getCache(GoodsInfoActivity.class, GoodsUrls.goodsUrl);
-		if (null == cjo) {
+		if (null == cjo || cjo.optInt("id") != activity.goodsId) {
 			GoodsInfoRequest.getInstance().loadGoodsInfo(activity.goodsId, new GoodsInfoResponseHandler(this));
 		} else {
 			GoodsInfoModel gim = JsonUtil.fromJson(cjo.toString(), GoodsInfoModel.class);

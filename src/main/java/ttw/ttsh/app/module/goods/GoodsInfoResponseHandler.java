@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.goods;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ class GoodsInfoResponseHandler extends JsonResponseHandler{
 	}
 
 	@Override
-	public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+	public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
 		// Same order as the cached path: pictures are bound before the attribute list. object must
 		// be non-null or toString throws.
 		GoodsInfoModel gim = JsonUtil.fromJson(object.toString(), GoodsInfoModel.class);

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.goods;
 
-import ttw.ttsh.app.common.util.DensityUtil;
+import ttw.ttsh.app.common.net.DensityUtil;
 import ttw.ttsh.app.common.widget.ScrollChangeListener;
 
 class GoodsInfoScrollListener implements ScrollChangeListener {

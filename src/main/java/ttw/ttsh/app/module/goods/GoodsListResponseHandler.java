@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.goods;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ class GoodsListResponseHandler extends JsonResponseHandler{
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
-        List<CartItem> goods = JsonUtil.fromJsonList(array.toString(), new GoodsListTypeToken(this).b());
+    public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
+        List<CartItem> goods = JsonUtil.parseList(array.toString(), new GoodsListTypeToken(this).getType());
         // Results are only ever appended to goodsList. This handler does not clear it, even when
         // refresh is true.
         if (!goods.isEmpty()) {

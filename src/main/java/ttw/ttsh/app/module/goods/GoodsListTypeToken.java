@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.goods;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import ttw.ttsh.app.module.cart.CartItem;
 /**
  * Fixes the type as List<CartItem>; the handler passes it when parsing the response array.
  */
-class GoodsListTypeToken extends a_2<List<CartItem>>{
+class GoodsListTypeToken extends TypeToken<List<CartItem>>{
     final GoodsListResponseHandler owner;
     GoodsListTypeToken(GoodsListResponseHandler goodsListResponseHandler) {
         this.owner=goodsListResponseHandler;

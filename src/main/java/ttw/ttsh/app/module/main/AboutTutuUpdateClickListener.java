@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+
 import java.io.File;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.net.DensityUtil;
 
-class AboutTutuUpdateClickListener implements com.d.a.t {
+class AboutTutuUpdateClickListener implements OnClickListener {
 
     final MainAboutTutuActivity activity;
 
@@ -18,13 +21,13 @@ class AboutTutuUpdateClickListener implements com.d.a.t {
     }
 
     @Override
-    public void a(com.d.a.a_2 dialog, View view) {
+    public void onClick(DialogPlus dialog, View view) {
         switch (view.getId()) {
             case R.id.p_update_ljaz_btn:
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
-                File file = DensityUtil.getUpdateApkFile();
-                // With no downloaded file no install intent is started, but dialog.c() below still
-                // runs either way.
+                File file = DensityUtil.getApkFile();
+                // With no downloaded file no install intent is started, but dialog.dismiss() below
+                // still runs either way.
                 if (file != null) {
                     // The package-archive MIME type routes the file to the system package
                     // installer.
@@ -32,11 +35,11 @@ class AboutTutuUpdateClickListener implements com.d.a.t {
                             "application/vnd.android.package-archive");
                     activity.startActivity(intent);
                 }
-                dialog.c();
+                dialog.dismiss();
                 break;
-            // This button only calls dialog.c() and starts nothing.
+            // This button only calls dialog.dismiss() and starts nothing.
             case R.id.p_update_yhzs_btn:
-                dialog.c();
+                dialog.dismiss();
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package ttw.ttsh.app.module.main;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class HomeBannerCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray data, JSONObject raw) {
+    public void onSuccess(Header[] headers, JSONArray data, JSONObject raw) {
         // Banners come from raw's player array, not from data. A missing array yields no banners
         // and no dots.
         JSONArray player = null;
@@ -45,7 +45,7 @@ class HomeBannerCallback extends JsonResponseHandler {
                 String adUrl = ImageUrlBuilder.build(photo.getString("url"));
                 ImageView adImg = new ImageView(fragment.context);
                 adImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                g_2.a().a(adUrl, adImg,
+                ImageLoader.getInstance().displayImage(adUrl, adImg,
                         ImageOptions.errorImageOptionsNoDiskCache);
                 // The click target is the entry's own url, separate from photo.url, which supplies
                 // the image.

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.main;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import ttw.ttsh.app.common.ImageOptions;
 import ttw.ttsh.app.common.model.CategoryGoodsInfo;
 import ttw.ttsh.app.common.net.DensityUtil;
 import ttw.ttsh.app.common.net.ImageUrlBuilder;
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 import ttw.ttsh.app.module.search.model.CategoryModel;
 
@@ -43,10 +43,10 @@ class HomeCategoryCallback extends JsonResponseHandler {
 
     @Override
     @SuppressLint("InflateParams")
-    public void onSuccess(e_2[] headers, JSONArray data, JSONObject raw) {
+    public void onSuccess(Header[] headers, JSONArray data, JSONObject raw) {
         // Appends to categories, while both rows are rebuilt below from the whole list. The list
         // must be cleared beforehand for each category to appear once.
-        fragment.categories.addAll(JsonUtil.parseList(data.toString(), new HomeCategoryTypeToken(this).b()));
+        fragment.categories.addAll(JsonUtil.parseList(data.toString(), new HomeCategoryTypeToken(this).getType()));
         // All views are removed and rebuilt from every category, not only the newly parsed ones.
         fragment.item_box_ll.removeAllViews();
         fragment.scrollItemBoxLl.removeAllViews();
@@ -67,7 +67,7 @@ class HomeCategoryCallback extends JsonResponseHandler {
                     .findViewById(R.id.main_home_header_scroll_item_iv);
             TextView scrollItemTv = (TextView) fragment.headerBoxLl
                     .findViewById(R.id.main_home_header_scroll_item_tv);
-            g_2.a().a(model.categoryImg, scrollItemIv,
+            ImageLoader.getInstance().displayImage(model.categoryImg, scrollItemIv,
                     ImageOptions.errorImageOptions);
             scrollItemTv.setText(model.name);
             // Scroll items and all three thumbnails share one listener, so it has to tell them
@@ -112,10 +112,10 @@ class HomeCategoryCallback extends JsonResponseHandler {
                 if (j == 0) {
                     thumbIv1.setTag(ExtraKey.INT_KEY.getResId(), goodsId);
                     thumbIv1.setTag(ExtraKey.STRING_KEY.getResId(), goodsName);
-                    g_2.a().a(imageUrl, thumbIv1,
+                    ImageLoader.getInstance().displayImage(imageUrl, thumbIv1,
                             ImageOptions.errorImageOptions);
                 } else if (j == 1) {
-                    g_2.a().a(imageUrl, thumbIv2,
+                    ImageLoader.getInstance().displayImage(imageUrl, thumbIv2,
                             ImageOptions.errorImageOptions);
                     thumbIv2.setTag(ExtraKey.INT_KEY.getResId(), goodsId);
                     thumbIv2.setTag(ExtraKey.STRING_KEY.getResId(), goodsName);
@@ -126,7 +126,7 @@ class HomeCategoryCallback extends JsonResponseHandler {
                     thumbIv3.setTag(ExtraKey.STRING_KEY.getResId(), goodsName);
                     nameTv3.setText(currentGoods.name);
                     priceTv3.setText(currentGoods.shop_price);
-                    g_2.a().a(imageUrl, thumbIv3,
+                    ImageLoader.getInstance().displayImage(imageUrl, thumbIv3,
                             ImageOptions.errorImageOptions);
                 }
             }
@@ -135,7 +135,7 @@ class HomeCategoryCallback extends JsonResponseHandler {
             headerItem.setOnClickListener(new HomeHeaderClickListener(this));
             // 200dp converted to pixels for this device, for example 600 px at density 3.0.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(App.getContext(), 200.0F));
+                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(200.0F));
             fragment.item_box_ll.addView(headerItem, params);
             fragment.item_box_ll.postInvalidate();
         }

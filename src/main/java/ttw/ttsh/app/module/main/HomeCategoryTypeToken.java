@@ -8,7 +8,7 @@ import ttw.ttsh.app.module.search.model.CategoryModel;
  * The concrete type argument stays readable at runtime through the generic superclass, despite
  * erasure.
  */
-class HomeCategoryTypeToken extends com.a.a.c.a_2<List<CategoryModel>> {
+class HomeCategoryTypeToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
 
     final HomeCategoryCallback header;
 

@@ -11,12 +11,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.BaseActivity;
 import ttw.ttsh.app.common.model.AppConfig;
 import ttw.ttsh.app.common.net.DensityUtil;
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 
 /**
  * Shows the downloaded update on request, or says there is none.
@@ -26,7 +29,7 @@ public class MainAboutTutuActivity extends BaseActivity {
     @Bind(R.id.about_tutu_version_btn)
     public Button version_btn;
 
-    private com.d.a.a_2 dialog;
+    private DialogPlus dialog;
 
     @OnClick(R.id.about_tutu_version_btn)
     public void OnClick(View view) {
@@ -39,14 +42,14 @@ public class MainAboutTutuActivity extends BaseActivity {
                 TextView directionsTv = (TextView) updateDialogView.findViewById(R.id.p_update_directions_tv);
                 directionsTv.setText(config.directions);
                 // The dialog is kept in a field and is 350dp wide after conversion to pixels.
-                dialog = com.d.a.a_2.a(this)
-                        .a(Gravity.CENTER)
-                        .a(new com.d.a.ae(updateDialogView))
-                        .b(DensityUtil.dp2px(350.0F))
-                        .a(false)
-                        .a(new AboutTutuUpdateClickListener(this))
-                        .a();
-                dialog.a();
+                dialog = DialogPlus.newDialog(this)
+                        .setGravity(Gravity.CENTER)
+                        .setContentHolder(new ViewHolder(updateDialogView))
+                        .setContentWidth(DensityUtil.dip2px(350.0F))
+                        .setCancelable(false)
+                        .setOnClickListener(new AboutTutuUpdateClickListener(this))
+                        .create();
+                dialog.show();
             }
         } else {
             // The message reads "already the latest version".

@@ -26,7 +26,7 @@ import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.Navigator;
 import ttw.ttsh.app.common.model.AppConfig;
 import ttw.ttsh.app.common.net.DensityUtil;
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.common.server.CommServer;
 import ttw.ttsh.app.common.server.SortEvent;
 import ttw.ttsh.app.common.server.SortField;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
      * Records the tab so onResume can restore it. It then clears every menu child's selection so
      * that exactly one stays selected.
      */
-    private void selectTab(MainTab tab) {
+    void selectTab(MainTab tab) {
         this.currentTab = tab;
 
         if (mVp.getCurrentItem() != tab.code) {

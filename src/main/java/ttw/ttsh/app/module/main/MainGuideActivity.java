@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class MainGuideActivity extends BaseActivity implements View.OnClickListe
 			ImageView img = new ImageView(this);
 			img.setLayoutParams(lp);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			g_2.a().a("drawable://" + guideImages[i], img,
+			ImageLoader.getInstance().displayImage("drawable://" + guideImages[i], img,
 					ImageOptions.errorImageOptionsNoDiskCache);
 			if(i == guideImages.length-1){
 				img.setOnClickListener(new MainGuideEnterClickListener(this));

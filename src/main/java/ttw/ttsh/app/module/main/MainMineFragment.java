@@ -80,6 +80,18 @@ public class MainMineFragment extends BaseFragment {
 
         // Login state is read again on every resume, so signing in or out on another screen shows
         // the right block on return. Exactly one of notLoginRl and loginRl is visible.
+        // The texts are set here too, so a sign-in made elsewhere shows on return.
+        phone_tv.setText(UserModel.getInstance().name);
+
+        // Shows alias whenever it is non-null, even if it is empty. Otherwise it shows rank_name.
+        name_tv.setText(UserModel.getInstance().alias == null ?
+                UserModel.getInstance().rank_name :
+                UserModel.getInstance().alias);
+
+        // MessageFormat fills pay_points into the resource pattern. A plain {0} with a numeric
+        // value is locale-formatted, so 12345 shows as 12,345 in English.
+        jifen_tv.setText(MessageFormat.format(getString(R.string.p_format_jifen),
+                UserModel.getInstance().pay_points));
         if (UserModel.getInstance().isLogin) {
             notLoginRl.setVisibility(View.GONE);
             loginRl.setVisibility(View.VISIBLE);
@@ -109,17 +121,6 @@ public class MainMineFragment extends BaseFragment {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        phone_tv.setText(UserModel.getInstance().name);
-
-        // Shows alias whenever it is non-null, even if it is empty. Otherwise it shows rank_name.
-        name_tv.setText(UserModel.getInstance().alias == null ?
-                UserModel.getInstance().rank_name :
-                UserModel.getInstance().alias);
-
-        // MessageFormat fills pay_points into the resource pattern. A plain {0} with a numeric
-        // value is locale-formatted, so 12345 shows as 12,345 in English.
-        jifen_tv.setText(MessageFormat.format(getString(R.string.p_format_jifen),
-                UserModel.getInstance().pay_points));
     }
 
     @OnClick({

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ class DefaultAddressCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject jsonObject) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject jsonObject) {
         // Every entry marked default is applied, so if several are, the last one wins. With none,
         // the header stays in the "no address" state set by initTitlebar. An entry that fails to
         // parse is logged and skipped.

@@ -1,11 +1,11 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.MessageFormat;
 
@@ -28,7 +28,7 @@ class DirectionCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject payload) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
 
         MapDirectionModel mapDirectionModel = new MapDirectionModel(payload);
         activity.title = mapDirectionModel.getPath();
@@ -44,7 +44,7 @@ class DirectionCallback extends JsonResponseHandler {
                         "zoom=13&markerStyles=l,a,0x00FF10|l,b,0x00cc10&paths={2}&pathStyles=0x00FF10,5,1",
                 activity.destinationCoordinates, activity.subtitle, activity.title, activity.departureLabel, activity.currentLocationLabel);
         Log.e("order", "onCreate " + url);
-        g_2.a().a(url, activity.map_iv, ImageOptions.errorImageOptionsNoDiskCache);
+        ImageLoader.getInstance().displayImage(url, activity.map_iv, ImageOptions.errorImageOptionsNoDiskCache);
         // Crops the loaded image to fill the view.
         activity.map_iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }

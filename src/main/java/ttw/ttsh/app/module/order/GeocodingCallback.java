@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.util.Log;
 
@@ -12,7 +12,7 @@ import ttw.ttsh.app.module.order.model.MapGeocodingModel;
 
 /**
  * Reads coordinates from the payload object, not the response array. It stores them on the
- * activity, where DirectionCallback later builds the map URL from them.
+ * activity, then asks for the route, whose DirectionCallback builds the map URL from them.
  */
 class GeocodingCallback extends JsonResponseHandler {
 
@@ -23,7 +23,7 @@ class GeocodingCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject payload) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
 
         MapGeocodingModel model = new MapGeocodingModel(payload);
         activity.latitude = model.getLatitude();
@@ -31,5 +31,6 @@ class GeocodingCallback extends JsonResponseHandler {
 
         Log.e("order", "onSuccess" + activity.latitude);
         Log.e("order", "onSuccess" + activity.longitude);
+        activity.requestDirections();
     }
 }

@@ -52,7 +52,8 @@ public class OrderMeActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         // Reloads from page 1 with a refresh each time the screen comes to the front, so earlier
-        // pages are dropped.
-        loadOrders(1,true);
+        // pages are dropped. Going through the layout's refresh also resets its page counter, so
+        // the next load-more asks for page 2.
+        mSwipeRefreshLayout.onRefresh();
     }
 }

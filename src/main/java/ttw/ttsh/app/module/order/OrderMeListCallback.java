@@ -1,13 +1,13 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 import ttw.ttsh.app.module.order.model.OrderInfoModel;
 
@@ -24,8 +24,8 @@ class OrderMeListCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject payload) {
-        List<OrderInfoModel> orderInfoModels = JsonUtil.parseList(response.toString(), new OrderMeListType(this).b());
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
+        List<OrderInfoModel> orderInfoModels = JsonUtil.parseList(response.toString(), new OrderMeListType(this).getType());
         activity.orders.addAll(orderInfoModels);
         // An empty page passes false, so paging stops once the server returns no more orders.
         activity.mSwipeRefreshLayout.setPage(!orderInfoModels.isEmpty());

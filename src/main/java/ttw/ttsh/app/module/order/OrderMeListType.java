@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import ttw.ttsh.app.module.order.model.OrderInfoModel;
 /**
  * Subclass fixing the type argument to List<OrderInfoModel> for JsonUtil.parseList.
  */
-class OrderMeListType extends a_2<List<OrderInfoModel>> {
+class OrderMeListType extends TypeToken<List<OrderInfoModel>> {
 
     final OrderMeListCallback callback;
 

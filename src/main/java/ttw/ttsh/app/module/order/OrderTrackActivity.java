@@ -49,9 +49,15 @@ public class OrderTrackActivity extends BaseActivity {
         //请求目的地坐标
         OrderApi.getInstance().requestGeocoding(destination, new GeocodingCallback(this));
 
+    }
+
+    /**
+     * Sent once the destination's coordinates are known, because the map URL built from the route
+     * needs them.
+     */
+    void requestDirections() {
         //请求导航点列表
         OrderApi.getInstance().requestDirections(startLocation, destination, city, new DirectionCallback(this));
-
     }
 
 }

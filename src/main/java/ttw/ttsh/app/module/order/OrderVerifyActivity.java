@@ -133,6 +133,9 @@ public class OrderVerifyActivity extends BaseActivity{
             fareTv.setText(shippingFeeStr);
 
             getTitlebar().setDdzrText(OrderHelper.getInstance().getTotal());
+            // The amounts handed to payment follow the total just shown.
+            goodsPrice = OrderHelper.getInstance().getTotal().substring(1);
+            wxPrice = String.format("%.0f", Float.parseFloat(goodsPrice)*100);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -249,7 +252,7 @@ public class OrderVerifyActivity extends BaseActivity{
                 if(addressLayout.findViewById(R.id.order_verify_header_address_notexist_rl).getVisibility() == View.VISIBLE){
                     Toast.makeText(v.getContext(), "请设置配送地址！", Toast.LENGTH_LONG).show();
                 }else{
-                    OrderApi.getInstance().checkout(new VerifyCallback(this));
+                    OrderApi.getInstance().loadOrderVerify(new VerifyCallback(this));
                 }
                 break;
             default:
@@ -282,10 +285,10 @@ public class OrderVerifyActivity extends BaseActivity{
 
         // The fee and total below come from whatever OrderHelper already holds. handleOrderData
         // refreshes them when the checkout response arrives.
-        CartApi.getInstance().syncCart();
+        CartApi.getInstance2().syncCart();
 
         getTitlebar().setDdzrText(OrderHelper.getInstance().getTotal());
-        OrderApi.getInstance().checkout(new OrderVerifyCallback(this));
+        OrderApi.getInstance().loadOrderVerify(new OrderVerifyCallback(this));
 
         String shippingFeeStr = OrderHelper.getInstance().shippingModels.isEmpty() ? "￥0.00"
                 : OrderHelper.getInstance().shippingModels.get(0).format_shipping_fee;

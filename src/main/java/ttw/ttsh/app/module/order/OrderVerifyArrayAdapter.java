@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.ImageOptions;
-import ttw.ttsh.app.common.util.ImageUrlBuilder;
+import ttw.ttsh.app.common.net.ImageUrlBuilder;
 import ttw.ttsh.app.module.cart.CartItem;
 
 /**
@@ -54,7 +54,7 @@ public class OrderVerifyArrayAdapter extends ArrayAdapter<CartItem> {
         viewHolder.numberTv.setText("X" + cartItem.getCount());
         viewHolder.name_tv.setText(cartItem.name);
         // Loads the thumbnail from the item's small image URL.
-        g_2.a().a(ImageUrlBuilder.build(cartItem.img.small), viewHolder.goods_iv, ImageOptions.errorImageOptions);
+        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(cartItem.img.small), viewHolder.goods_iv, ImageOptions.errorImageOptions);
 
         return row;
     }

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ class OrderVerifyCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject jsonObject) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject jsonObject) {
         activity.handleOrderData(jsonObject);
     }
 }

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import ttw.ttsh.app.module.order.model.PaymentModel;
 /**
  * Subclass fixing the type argument to List<PaymentModel> for parsing payment options.
  */
-class PaymentListType extends a_2<List<PaymentModel>> {
+class PaymentListType extends TypeToken<List<PaymentModel>> {
 
     final OrderVerifyActivity activity;
 

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.Toast;
 
@@ -25,7 +25,7 @@ class PaymentSuccessCallback extends JsonResponseHandler {
      * closes this screen last, while the activity is still usable for the toast and navigation.
      */
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject payload) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
         Toast.makeText(callback.activity, "提交成功！", Toast.LENGTH_LONG).show();
         Navigator.openMain(callback.activity, MainTab.home);
 

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import ttw.ttsh.app.module.order.model.ShippingModel;
 /**
  * Subclass fixing the type argument to List<ShippingModel> for parsing shipping options.
  */
-class ShippingListType extends a_2<List<ShippingModel>> {
+class ShippingListType extends TypeToken<List<ShippingModel>> {
 
     final OrderVerifyActivity activity;
 

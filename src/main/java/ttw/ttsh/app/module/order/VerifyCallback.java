@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.order;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.text.TextUtils;
 
@@ -25,7 +25,7 @@ class VerifyCallback extends JsonResponseHandler {
      * submit result.
      */
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject payload) {
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
         //parse order data
         activity.handleOrderData(payload);
 

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.search;
 
-import com.a.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

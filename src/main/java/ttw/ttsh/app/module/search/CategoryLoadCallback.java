@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.search;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ class CategoryLoadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray response, JSONObject response2) {
-        List<?> categories = JsonUtil.parseList(response.toString(), new CategoryListTypeToken(this).b());
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject response2) {
+        List<?> categories = JsonUtil.parseList(response.toString(), new CategoryListTypeToken(this).getType());
 
         for (int i = 0; i < categories.size(); i++) {
             CategoryModel category = (CategoryModel) categories.get(i);

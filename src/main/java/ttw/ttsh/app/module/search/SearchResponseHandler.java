@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.search;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.Toast;
 
@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 import ttw.ttsh.app.module.cart.CartItem;
 
@@ -27,8 +27,8 @@ class SearchResponseHandler extends JsonResponseHandler {
      * toast unless silent.
      */
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject jsonObject) {
-        List<CartItem> filteredItems = JsonUtil.fromJson(jsonArray.toString(), new ResultTypeToken(this).b());
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject jsonObject) {
+        List<CartItem> filteredItems = JsonUtil.fromJson(jsonArray.toString(), new ResultTypeToken(this).getType());
         if (filteredItems.isEmpty()) {
             if (!silent)
                 Toast.makeText(activity, "找不到内容", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.Toast;
 
@@ -19,7 +19,7 @@ class AddressAddCallback extends ttw.ttsh.app.common.server.JsonResponseHandler 
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
         Toast.makeText(owner.activity, "添加完成！", Toast.LENGTH_SHORT).show();
         owner.activity.finish();
     }

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ class AddressDetailCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+  public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     // Fields are filled in this order inside one try, so a missing key stops there and leaves the
     // later fields unset. Region ids go into tags as Integer, which RegionPickListener compares
     // against parent_id.

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +17,7 @@ class AddressListCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+  public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     // Each parsed address is appended to the activity's list, and the adapter is refreshed after
     // every item.
     for (int i = 0; i <array.length() ; i++) {

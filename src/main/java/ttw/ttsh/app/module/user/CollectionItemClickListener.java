@@ -3,7 +3,6 @@ package ttw.ttsh.app.module.user;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.k;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ExtraKey;
@@ -27,12 +26,12 @@ class CollectionItemClickListener implements View.OnClickListener {
         SwipeLayout swipeLayout = (SwipeLayout) v.getTag(ExtraKey.QUOTE_KEY.getResId());
         switch (v.getId()) {
             case R.id.user_collection_adapter_surface_ll:
-                // Clicking the surface calls b(true) when the layout is open, and a(true)
-                // otherwise.
-                if (k.Open == swipeLayout.getOpenStatus()) {
-                    swipeLayout.b(true);
+                // Clicking the surface calls close(true) when the layout is open, and
+                // open(true) otherwise.
+                if (SwipeLayout.Status.Open == swipeLayout.getOpenStatus()) {
+                    swipeLayout.close(true);
                 } else {
-                    swipeLayout.a(true);
+                    swipeLayout.open(true);
                 }
                 break;
             case R.id.user_collection_adapter_item_bottom_ll:

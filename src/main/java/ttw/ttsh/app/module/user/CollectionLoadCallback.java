@@ -1,13 +1,13 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ttw.ttsh.app.common.net.JsonUtil;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.module.user.model.CollectionModel;
 
 /**
@@ -23,8 +23,8 @@ class CollectionLoadCallback extends ttw.ttsh.app.common.server.JsonResponseHand
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
-        List<CollectionModel> collectionModels = JsonUtil.fromJsonList(jsonArray.toString(), new CollectionTypeToken(this).b());
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
+        List<CollectionModel> collectionModels = JsonUtil.parseList(jsonArray.toString(), new CollectionTypeToken(this).getType());
 
         // Items are always appended, never replaced, so a refresh has to clear collectionModels
         // first.

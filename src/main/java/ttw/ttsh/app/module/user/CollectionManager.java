@@ -24,7 +24,7 @@ public class CollectionManager implements Serializable {
     // 收藏列表
     private static Map<String,CollectionModel> collectionMap =  new HashMap<>();
 
-    private static com.a.a.j gson = new com.a.a.j();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     // 收藏数据
     private static List<CollectionModel> collectionList = new ArrayList<>();
@@ -81,7 +81,7 @@ public class CollectionManager implements Serializable {
             collectionMap.remove(key);
         }
         // The whole map is written as one string under the key "collectionModel".
-        App.getInstance().getEditor().putString("collectionModel", gson.a(collectionMap));
+        App.getInstance().getEditor().putString("collectionModel", gson.toJson(collectionMap));
         App.getInstance().getEditor().commit();
     }
 

@@ -7,7 +7,7 @@ import ttw.ttsh.app.module.user.model.CollectionModel;
 /**
  * A new instance is created for each parse, and its type argument is List<CollectionModel>.
  */
-class CollectionTypeToken extends com.a.a.c.a_2<List<CollectionModel>> {
+class CollectionTypeToken extends com.google.gson.reflect.TypeToken<List<CollectionModel>> {
 
     final CollectionLoadCallback owner;
 

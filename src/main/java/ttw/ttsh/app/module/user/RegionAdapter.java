@@ -44,7 +44,7 @@ class RegionAdapter extends BaseAdapter {
         // convertView is never reused, and every row gets a new TextView.
         TextView mTextView = new TextView(activity);
         JSONObject jsonObject = (JSONObject) getItem(position);
-        int padding = DensityUtil.dpToPx(16.0F);
+        int padding = DensityUtil.dip2px(16.0F);
         mTextView.setPadding(padding, padding, padding, padding);
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setTextSize(18);

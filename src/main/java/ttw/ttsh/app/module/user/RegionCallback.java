@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ class RegionCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
         try {
             int parentId = response.getInt("parent_id");
             JSONArray regions = response.getJSONArray("regions");
@@ -43,7 +43,7 @@ class RegionCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
                         activity.jsonList.add(json);
                     }
                     activity.cityPicker.notifyDataSetChanged();
-                    activity.pickerDialog.showPicker();
+                    activity.pickerDialog.show();
                 } else {
                     activity.jsonList.clear();
                     for (int i = 0; i < regions.length(); i++) {
@@ -52,7 +52,7 @@ class RegionCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
                         activity.jsonList.add(json);
                     }
                     activity.cityPicker.notifyDataSetChanged();
-                    activity.pickerDialog.showPicker();
+                    activity.pickerDialog.show();
                 }
             }
         } catch (JSONException e) {

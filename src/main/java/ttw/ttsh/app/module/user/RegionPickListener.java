@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import ttw.ttsh.app.R;
 
-class RegionPickListener implements com.d.a.w {
+class RegionPickListener implements com.orhanobut.dialogplus.OnItemClickListener {
   private final UserAddressEditActivity activity;
 
   RegionPickListener(UserAddressEditActivity activity) {
@@ -15,7 +15,7 @@ class RegionPickListener implements com.d.a.w {
   }
 
   @Override
-  public void a(com.d.a.a_2 dialog, Object item, View view, int position) {
+  public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object item, View view, int position) {
     // The row tag holds the region JSON. An entry whose parent_id equals the country tag is a city
     // and resets the province prompt; any other entry is a province.
     JSONObject data = (JSONObject) view.getTag();
@@ -34,6 +34,6 @@ class RegionPickListener implements com.d.a.w {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    dialog.c();
+    dialog.dismiss();
   }
 }

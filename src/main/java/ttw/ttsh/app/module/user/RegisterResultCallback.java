@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.Toast;
 
@@ -26,7 +26,7 @@ class RegisterResultCallback extends JsonResponseHandler {
    * stored as the current user before user info is reloaded, and the screen closes last.
    */
   @Override
-  public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+  public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT).show();
     UserModel.getInstance().setUser(object);
     UserApi.getInstance3().loadUserInfo();

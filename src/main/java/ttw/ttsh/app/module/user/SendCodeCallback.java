@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.widget.Toast;
 
@@ -18,7 +18,7 @@ class SendCodeCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(e_2[] headers, JSONArray array, JSONObject object) {
+  public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     // The countdown starts only when a JSON object came back; with a null object the button keeps
     // its idle label, so the user can retry.
     if(object!=null){

@@ -16,10 +16,10 @@ class SwipeToggleListener implements View.OnClickListener {
     // The clicked view's tag must hold its SwipeLayout; the layout is toggled according to whether
     // it is open.
     SwipeLayout swipeLayout = (SwipeLayout) view.getTag();
-    if (com.daimajia.swipe.k.Open == swipeLayout.getOpenStatus()) {
-      swipeLayout.b(true);
+    if (com.daimajia.swipe.SwipeLayout.Status.Open == swipeLayout.getOpenStatus()) {
+      swipeLayout.close(true);
     } else {
-      swipeLayout.a(true);
+      swipeLayout.open(true);
     }
   }
 }

@@ -60,7 +60,7 @@ public class UserAddressEditActivity extends BaseActivity {
     //详细地址
     String detailAddress;
 
-    com.d.a.a_2 pickerDialog;
+    com.orhanobut.dialogplus.DialogPlus pickerDialog;
     @OnClick({R.id.user_address_edit_city_tv, R.id.user_address_edit_county_tv, R.id.user_address_edit_districe_tv})
     public void click(View v) {
         // Each level loads regions whose parent is the level above. parent_id 0 gives the top
@@ -113,7 +113,7 @@ public class UserAddressEditActivity extends BaseActivity {
         addressId = getIntent().getIntExtra(ExtraKey.INT_KEY.getKey(), 0);
         cityPicker = new RegionAdapter(this);
         // 350 dp is converted to pixels before it is passed to the builder.
-        pickerDialog = com.d.a.a_2.a(this).a(cityPicker).a(Gravity.CENTER).a(new com.d.a.p()).b(DensityUtil.dpToPx(350.0F)).a(new RegionPickListener(this)).a(false).a();
+        pickerDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this).setAdapter(cityPicker).setGravity(Gravity.CENTER).setContentHolder(new com.orhanobut.dialogplus.ListHolder()).setContentWidth(DensityUtil.dip2px(350.0F)).setOnItemClickListener(new RegionPickListener(this)).setCancelable(false).create();
         if (addressId == 0) {
             AddressParamsModel p = new AddressParamsModel();
             p.parent_id = 0;

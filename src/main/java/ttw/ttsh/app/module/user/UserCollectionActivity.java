@@ -45,8 +45,8 @@ public class UserCollectionActivity extends BaseActivity {
     @Override protected void onResume() {
         super.onResume();
         // Every resume reloads from page 1 and drops earlier rows, so returning to the screen
-        // shows a fresh list.
-        loadCollections(1, true);
+        // shows a fresh list; going through the layout's refresh resets its page count too.
+        ttwSwipeRefreshLayout.onRefresh();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.daimajia.swipe.SwipeLayout;
 
 import java.text.MessageFormat;
@@ -86,8 +86,8 @@ public class UserCollectionListAdapter extends ArrayAdapter<CollectionModel> {
         // item as its plain tag; both go to the same listener.
         viewHolder.swipeLayout.getSurfaceView().setOnClickListener(clickListener);
 
-        viewHolder.swipeLayout.getBottomView().setTag(getItem(position));
-        viewHolder.swipeLayout.getBottomView().setOnClickListener(clickListener);
+        viewHolder.swipeLayout.getCurrentBottomView().setTag(getItem(position));
+        viewHolder.swipeLayout.getCurrentBottomView().setOnClickListener(clickListener);
 
         viewHolder.ttwCartEditView.setCartGoodsModel(afterSalesModel);
 
@@ -100,7 +100,7 @@ public class UserCollectionListAdapter extends ArrayAdapter<CollectionModel> {
             MessageFormat.format(context.getString(R.string.p_format_goods_info_chajia),
                 Double.valueOf(afterSalesModel.chajia_price)));
 
-        g_2.a().a(ImageUrlBuilder.build(afterSalesModel.img.small), viewHolder.goods_iv,
+        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(afterSalesModel.img.small), viewHolder.goods_iv,
             ImageOptions.errorImageOptions);
 
         return view;

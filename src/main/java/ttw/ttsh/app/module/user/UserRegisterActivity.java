@@ -40,7 +40,7 @@ public class UserRegisterActivity extends BaseActivity {
      * Chosen in onCreate from the intent; it decides which URL the submit button posts to and
      * which texts are shown.
      */
-    private NavTarget mode;
+    private RegisterType mode;
 
     @Bind(R.id.user_register_xiaoren_tv)
     public TextView xiaoren_tv;
@@ -99,7 +99,7 @@ public class UserRegisterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.user_register_ljjr_btn:
                 // Any mode other than register is handled as a password reset.
-                if(mode==NavTarget.register) {
+                if(mode==RegisterType.register) {
                     submitRegister(UserUrls.signupUrl,"欢迎加入土土\\(^o^)/YES!");  // 注册
                 }else{
                     submitRegister(UserUrls.editPassUrl,"重置成功！");  // 重置密码
@@ -133,11 +133,11 @@ public class UserRegisterActivity extends BaseActivity {
         setContentView(R.layout.user_register_activity);
         ButterKnife.bind(this);
 
-        // The extra holds a NavTarget ordinal and defaults to register when absent; an ordinal
+        // The extra holds a RegisterType ordinal and defaults to register when absent; an ordinal
         // outside the enum throws here.
-        mode = NavTarget.values()[getIntent().getIntExtra(ExtraKey.INT_KEY.getKey(), NavTarget.register.ordinal())];
+        mode = RegisterType.values()[getIntent().getIntExtra(ExtraKey.INT_KEY.getKey(), RegisterType.register.ordinal())];
 
-        if(mode==NavTarget.register) {
+        if(mode==RegisterType.register) {
             showTitle(R.string.p_register);
             xiaoren_tv.setText(getString(R.string.p_register_text));
             ljjr_btn.setText(getString(R.string.p_ljjr));

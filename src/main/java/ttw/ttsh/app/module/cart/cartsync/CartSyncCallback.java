@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.cart.cartsync;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.util.SparseArray;
 
@@ -25,7 +25,7 @@ class CartSyncCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject responseObject) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject responseObject) {
         try {
             JSONArray array = responseObject.getJSONArray("goods_list");
             if (array == null) {

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.cart.cartsync;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class RemoveCartCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject responseObject) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject responseObject) {
         if (callback != null) {
             callback.onChanged(true);
         }

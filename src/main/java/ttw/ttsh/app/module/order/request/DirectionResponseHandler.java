@@ -1,8 +1,8 @@
 package ttw.ttsh.app.module.order.request;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 
-class DirectionResponseHandler extends g {
+class DirectionResponseHandler extends AsyncHttpResponseHandler {
     JsonResponseHandler callback;
     OrderApi api;
 
@@ -20,7 +20,7 @@ class DirectionResponseHandler extends g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 
     /**
@@ -28,7 +28,7 @@ class DirectionResponseHandler extends g {
      * object is only logged, and the callback never runs.
      */
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             callback.onSuccess(headers, new JSONArray(), new JSONObject(new String(responseBody)));
         } catch (JSONException e) {

@@ -1,8 +1,8 @@
 package ttw.ttsh.app.module.order.request;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 
-class GeocodingResponseHandler extends g {
+class GeocodingResponseHandler extends AsyncHttpResponseHandler {
     JsonResponseHandler callback;
     OrderApi api;
 
@@ -20,11 +20,11 @@ class GeocodingResponseHandler extends g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // Decoded with the platform default charset. If the body is not a JSON object, the
             // error is only logged and callback is not called.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ImageOptions;
-import ttw.ttsh.app.common.util.ImageUrlBuilder;
+import ttw.ttsh.app.common.net.ImageUrlBuilder;
 import ttw.ttsh.app.common.widget.TtwCartEditView;
 import ttw.ttsh.app.module.cart.CartItem;
 

@@ -5,7 +5,7 @@ import ttw.ttsh.app.common.SearchUrls;
 import ttw.ttsh.app.common.SortOrder;
 import ttw.ttsh.app.common.model.SearchParamsModel;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
-import ttw.ttsh.app.common.util.ApiClient;
+import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.module.search.SearchActivity;
 
 public class SearchServer {
@@ -57,6 +57,6 @@ public class SearchServer {
     public void loadHotWords(JsonResponseHandler jsonResponseHandler) {
         // Uses a GET on homeCategoryUrl with SearchActivity.class as the first argument, unlike
         // the POST in search.
-        ApiClient.get(SearchActivity.class, HomeUrls.homeCategoryUrl, jsonResponseHandler);
+        ApiClient.request(SearchActivity.class, HomeUrls.homeCategoryUrl, jsonResponseHandler);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.a.b.m;
+import com.google.zxing.Result;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.module.sweep.activity.CaptureActivity;
@@ -47,7 +47,7 @@ public class CaptureHandler extends Handler {
                 // In SUCCESS no new frame is requested until restart_preview arrives.
                 state = DecodeState.SUCCESS;
                 Bundle bundle = message.getData();
-                activity.handleDecode((m) message.obj, bundle);
+                activity.handleDecode((Result) message.obj, bundle);
                 break;
             case R.id.decode_failed:
                 // We're decoding as fast as possible, so when one decode fails,

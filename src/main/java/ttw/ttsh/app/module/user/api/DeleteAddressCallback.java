@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ class DeleteAddressCallback extends ttw.ttsh.app.common.server.JsonResponseHandl
     }
 
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
 
     }
 }

@@ -24,8 +24,9 @@ public class UserApi extends Dispatcher {
     }
 
 
-    public void loadSettings(int page, int unit, BooleanCallback callback) {
+    public void loadSettings(int goodsId, int unit, BooleanCallback callback) {
         UserParamsModel userParams = new UserParamsModel(UserUrls.collectCreateUrl);
+        userParams.goods_id = goodsId;
         ApiClient.request(UserApi.class, UserUrls.collectCreateUrl, userParams, new UserNoopCallback(this));
     }
 

@@ -1,6 +1,6 @@
 package ttw.ttsh.app.module.user.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ class UserInfoCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
      * Merges the base info into UserModel before saving, so the saved copy includes this response.
      */
     @Override
-    public void onSuccess(e_2[] headers, JSONArray jsonArray, JSONObject response) {
+    public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
         UserModel.getInstance().setUserBase(response);
         UserModel.getInstance().saveToSharedPreferences();
     }

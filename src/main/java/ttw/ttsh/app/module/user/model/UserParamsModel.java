@@ -11,6 +11,8 @@ public class UserParamsModel extends PagedRequest {
     public String pass;
     public int type;
     public String code;
+    // Left null except for collect/create, so put drops the key from other bodies.
+    public Integer goods_id;
 
     private String url;
 
@@ -37,6 +39,7 @@ public class UserParamsModel extends PagedRequest {
             json.put("pass", pass);
             json.put("type", type);
             json.put("code", code);
+            json.put("goods_id", goods_id);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import ttw.ttsh.app.common.BooleanCallback;
+import ttw.ttsh.app.common.PagedRequest;
 import ttw.ttsh.app.common.UserUrls;
 import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
@@ -30,40 +31,66 @@ public final class TestSupport {
 
     public static ShopServer startServer() {
         stopServer();
+        enableClicks();
         server = ShopServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
     }
 
+    /**
+     * Butter Knife's debounced clicks stay off until a runnable posted to the clicked view runs;
+     * a test that ended before it ran must not leave clicks off for the next one.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the app's requests on their way finish, then stops the server: a request cut off by the
+     * stop is retried and toasts its failure into a later test.
+     */
     public static void stopServer() {
         if (server != null) {
+            try {
+                java.lang.reflect.Field client = ApiClient.class.getDeclaredField("client");
+                client.setAccessible(true);
+                com.loopj.android.http.AsyncHttpClient http = (com.loopj.android.http.AsyncHttpClient) client.get(null);
+                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) http.getThreadPool();
+                int[] quiet = {0}; // a request just handed to the pool shows in no count yet: stay quiet a while
+                waitFor(() -> (quiet[0] = pool.getActiveCount() == 0
+                        && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet[0] + 1 : 0) > 10);
+                // no kept-alive connection to this server is handed to the next test's requests
+                http.getHttpClient().getConnectionManager().closeIdleConnections(0, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             server.stop();
             server = null;
         }
     }
 
-    /**
-     * Signs a new account up with the code the server issued, then signs in through UserApi,
-     * as the register screen and the login screen do.
-     */
-    public static void signIn(String phone, String password) {
+    /** /user/code, then /user/signup with the code the server issued (refused for a known phone). */
+    public static void signUp(String phone, String password) {
         UserParamsModel code = new UserParamsModel(UserUrls.codeUrl);
         code.phone = phone;
-        ApiClient.request(TestSupport.class, UserUrls.codeUrl, code, new JsonResponseHandler());
-        waitFor(() -> server.issuedCode(phone) != null);
+        send(UserUrls.codeUrl, code);
         UserParamsModel signup = new UserParamsModel(UserUrls.signupUrl);
         signup.phone = phone;
         signup.pass = password;
         signup.code = server.issuedCode(phone);
-        AtomicBoolean signedUp = new AtomicBoolean();
-        ApiClient.request(TestSupport.class, UserUrls.signupUrl, signup, new JsonResponseHandler() {
-            @Override
-            public void onSuccess(cz.msebera.android.httpclient.Header[] headers, org.json.JSONArray array, org.json.JSONObject object) {
-                signedUp.set(true);
-            }
-        });
-        waitFor(signedUp::get);
+        send(UserUrls.signupUrl, signup);
+    }
+
+    /** Signs up, then signs in through UserApi as the login screen does. */
+    public static void signIn(String phone, String password) {
+        signUp(phone, password);
         AtomicBoolean signedIn = new AtomicBoolean();
         UserApi.getInstance3().register(password, phone, new BooleanCallback() {
             @Override
@@ -72,6 +99,31 @@ public final class TestSupport {
             }
         });
         waitFor(() -> signedIn.get() && UserModel.getInstance().isLogin);
+    }
+
+    /** Sends one request through ApiClient and waits until it has finished. */
+    public static void send(String url, PagedRequest params) {
+        AtomicBoolean done = new AtomicBoolean();
+        ApiClient.request(TestSupport.class, url, params, new JsonResponseHandler(false, false) {
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                done.set(true);
+            }
+        });
+        waitFor(done::get);
+    }
+
+    /** Gives replies that may be on their way half a second to arrive (for checks that nothing happened). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Idles the main looper until cond holds, for up to ten seconds. */

@@ -114,12 +114,11 @@ public class CartManager implements Serializable {
 	}
 	
 	/**
-	 * Sums itemList, which holds whatever the last getAllItems or getValidItems call put there,
-	 * not items.
+	 * Sums the ticked items of the cart.
 	 */
 	public double getValidTotal() {
 		double res = 0;
-		for(CartItem item : itemList) {
+		for(CartItem item : items.values()) {
 			if (item.isValid) {
 				res += item.getSum_price();
 			}

@@ -1,0 +1,185 @@
+package ttw.ttsh.app.common;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import cz.msebera.android.httpclient.Header;
+import ttw.ttsh.app.R;
+import ttw.ttsh.app.TestSupport;
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.common.widget.TtwCartEditView;
+import ttw.ttsh.app.common.widget.TtwSwipeRefreshLayout;
+import ttw.ttsh.app.module.cart.CartItem;
+import ttw.ttsh.app.module.cart.CartManager;
+import ttw.ttsh.app.module.cart.cartsync.CartApi;
+import ttw.ttsh.app.module.goods.GoodsCategoryActivity;
+import ttw.ttsh.app.module.main.MainActivity;
+import ttw.ttsh.app.module.user.UserRegisterActivity;
+import ttw.ttsh.app.module.web.WebActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonJobsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    @Test
+    public void titlebarShowsTheTitleAndItsBackClosesTheScreen() {
+        UserRegisterActivity a = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        View bar = a.findViewById(R.id.p_titleBar);
+        assertEquals(a.getString(R.string.p_register),
+                ((TextView) bar.findViewById(R.id.common_titlebar_title_tv)).getText().toString());
+        bar.findViewById(R.id.common_titlebar_back_tv).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void firstBackOnTheMainScreenAsksForASecond() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void agreementLinkOpensTheWebScreenWhoseBackClosesIt() {
+        UserRegisterActivity a = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        a.findViewById(R.id.user_register_xy_tv).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        assertEquals(UserUrls.articleUrl, shadowOf(web.mWebView).getLastLoadedUrl());
+        tap(web.findViewById(R.id.web_activity_back_iv));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void cartEditorInAListRowKeepsTheServerCart() {
+        TestSupport.signIn("13800000031", "secret1");
+        GoodsCategoryActivity a = openCategory(2);
+        ListView lv = (ListView) a.findViewById(R.id.goods_item_sl_lv);
+        TestSupport.waitFor(() -> rows(lv).getCount() == 20);
+        TestSupport.waitFor(() -> lv.getChildCount() > lv.getHeaderViewsCount());
+        View row = lv.getChildAt(lv.getHeaderViewsCount());
+        TtwCartEditView editor = (TtwCartEditView) row.findViewById(R.id.goods_category_item_item_cart_edit_cev);
+        int id = ((CartItem) rows(lv).getItem(0)).goods_id;
+
+        tap(editor.cartIv);
+        assertEquals(View.VISIBLE, editor.editLl.getVisibility());
+        awaitServerCount(id, 1);
+        tap(editor.addIv);
+        assertEquals("2", editor.countEv.getText().toString());
+        awaitServerCount(id, 2);
+        tap(editor.reduceIv);
+        awaitServerCount(id, 1);
+        tap(editor.reduceIv);
+        assertEquals(View.VISIBLE, editor.cartLl.getVisibility());
+        assertFalse(CartManager.getInstance().containsItem(id + ""));
+        awaitServerCount(id, 0);
+    }
+
+    @Test
+    public void refreshAndLoadMorePageWithoutRepeatedRows() {
+        GoodsCategoryActivity a = openCategory(2);
+        ListView lv = (ListView) a.findViewById(R.id.goods_item_sl_lv);
+        TtwSwipeRefreshLayout sl = (TtwSwipeRefreshLayout) a.findViewById(R.id.goods_item_sl);
+        TestSupport.waitFor(() -> rows(lv).getCount() == 20);
+        for (int round = 0; round < 2; round++) {
+            pullUp(sl, lv);
+            TestSupport.waitFor(() -> rows(lv).getCount() == 25);
+            assertEquals(25, distinctIds(lv));
+            sl.onRefresh();
+            TestSupport.waitFor(() -> rows(lv).getCount() == 20);
+            assertEquals(20, distinctIds(lv));
+        }
+    }
+
+    private static GoodsCategoryActivity openCategory(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCategoryActivity.class);
+        intent.putExtra(ExtraKey.JSONARRAY_KEY.getKey(), "[{\"id\":" + id + ",\"name\":\"c\"}]");
+        intent.putExtra(ExtraKey.STRING_KEY.getKey(), "c");
+        intent.putExtra(ExtraKey.INT_KEY.getKey(), id);
+        return Robolectric.buildActivity(GoodsCategoryActivity.class, intent).setup().get();
+    }
+
+    private static ArrayAdapter<?> rows(ListView lv) {
+        return (ArrayAdapter<?>) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+    }
+
+    private static int distinctIds(ListView lv) {
+        Set<Integer> ids = new HashSet<Integer>();
+        for (int i = 0; i < rows(lv).getCount(); i++) {
+            ids.add(((CartItem) rows(lv).getItem(i)).goods_id);
+        }
+        return ids.size();
+    }
+
+    /** Finger up the list while its last row shows: the layout asks for the next page. */
+    private static void pullUp(TtwSwipeRefreshLayout sl, ListView lv) {
+        lv.setSelection(lv.getAdapter().getCount() - 1);
+        TestSupport.waitFor(() -> lv.getLastVisiblePosition() == lv.getAdapter().getCount() - 1);
+        sl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        sl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        sl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 300, 0));
+    }
+
+    /** One tap, then the debounce and the server call it starts are let through. */
+    private static void tap(View v) {
+        v.performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    /** The server's count of those goods in the signed-in user's cart, asked through CartApi. */
+    private static void awaitServerCount(int goodsId, int expected) {
+        TestSupport.waitFor(() -> serverCount(goodsId) == expected);
+    }
+
+    private static int serverCount(int goodsId) {
+        final int[] count = {-1};
+        CartApi.getInstance2().fetchCart(new JsonResponseHandler() {
+            @Override
+            public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
+                JSONArray list = object.optJSONArray("goods_list");
+                count[0] = 0;
+                for (int i = 0; i < list.length(); i++) {
+                    if (list.optJSONObject(i).optInt("goods_id") == goodsId) {
+                        count[0] = list.optJSONObject(i).optInt("number");
+                    }
+                }
+            }
+        });
+        TestSupport.waitFor(() -> count[0] >= 0);
+        return count[0];
+    }
+}

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCategoryTest {
+    private ActivityController<GoodsCategoryActivity> controller;
     private GoodsCategoryActivity activity;
     private View page; // the tab of category 22 (22 goods: 20 on page 1, 2 on page 2)
 
@@ -65,7 +67,8 @@ public class GoodsCategoryTest {
         intent.putExtra(ExtraKey.JSONARRAY_KEY.getKey(), JsonUtil.toJson(cats));
         intent.putExtra(ExtraKey.STRING_KEY.getKey(), "休闲零食");
         intent.putExtra(ExtraKey.INT_KEY.getKey(), 2);
-        activity = Robolectric.buildActivity(GoodsCategoryActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GoodsCategoryActivity.class, intent).setup();
+        activity = controller.get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getString(ExtraKey.JSONOBJECT_KEY.getKey()).contains("\"id\":22")) {
                 page = f.getView();
@@ -108,35 +111,46 @@ public class GoodsCategoryTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
     }
 
+    /** Scrolls to the last row and drags up: the layout asks for the next page. */
+    private void loadMore(int expectedCount) {
+        ListView lv = list();
+        lv.setSelection(lv.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View sl = page.findViewById(R.id.goods_item_sl);
+        drag(sl, MotionEvent.ACTION_DOWN, 400);
+        drag(sl, MotionEvent.ACTION_MOVE, 300);
+        drag(sl, MotionEvent.ACTION_UP, 300);
+        TestSupport.waitFor(() -> goods().getCount() == expectedCount);
+    }
+
     @Test
     public void categoryListTabsSortRefreshLoadMoreAndOpen() {
         SmartTabLayout tabs = (SmartTabLayout) activity.findViewById(R.id.goods_category_stl);
         assertEquals(2, activity.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).getAdapter().getCount());
         assertEquals("饼干糕点", ((TextView) tabs.getTabAt(1)).getText().toString());
         List<Integer> first = ids();
-        assertEquals(expected(data(), (x, y) -> 0), first);
+        assertEquals(expected(data(), (x, y) -> 0, 20), first);
 
-        // load more: scroll to the last row and drag up
-        ListView lv = list();
-        lv.setSelection(lv.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a sort header reloads page 1 in its order; load more goes on in that order
+        assertEquals(byPriceDesc(20), sortBy(2));
+        loadMore(22);
+        assertEquals(byPriceDesc(22), ids());
+
+        // pull to refresh reloads page 1 in the order chosen last
         TtwSwipeRefreshLayout sl = (TtwSwipeRefreshLayout) page.findViewById(R.id.goods_item_sl);
-        drag(sl, MotionEvent.ACTION_DOWN, 400);
-        drag(sl, MotionEvent.ACTION_MOVE, 300);
-        drag(sl, MotionEvent.ACTION_UP, 300);
-        TestSupport.waitFor(() -> goods().getCount() == 22);
+        sl.onRefresh();
+        TestSupport.waitFor(() -> goods().getCount() == 20 && !sl.isRefreshing());
+        assertEquals(byPriceDesc(20), ids());
+
+        // back on the screen: page 1 again, and load more asks for page 2
+        controller.pause().resume();
+        TestSupport.waitFor(() -> goods().getCount() == 20 && ids().equals(first));
+        loadMore(22);
         assertEquals(22, new HashSet<>(ids()).size());
         assertEquals(first, ids().subList(0, 20));
 
-        // a sort header reloads page 1 in its order
-        assertEquals(byPriceDesc(), sortBy(2));
-
-        // pull to refresh reloads page 1
-        sl.onRefresh();
-        TestSupport.waitFor(() -> goods().getCount() == 20 && !sl.isRefreshing());
-        assertEquals(first, ids());
-
         // a row opens its goods
+        ListView lv = list();
         View row = goods().getView(3, null, lv);
         lv.performItemClick(row, 4, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -147,22 +161,22 @@ public class GoodsCategoryTest {
     @Test
     public void sortHeadersAreOverallSalesPriceHotInThatOrder() {
         List<JsonObject> data = data();
-        assertEquals(expected(data, Comparator.comparingInt(g -> -g.get("sales").getAsInt())), sortBy(1));
-        assertEquals(byPriceDesc(), sortBy(2));
+        assertEquals(expected(data, Comparator.comparingInt(g -> -g.get("sales").getAsInt()), 20), sortBy(1));
+        assertEquals(byPriceDesc(20), sortBy(2));
         assertEquals(expected(data, Comparator.<JsonObject>comparingInt(g -> -g.get("hot").getAsInt())
-                .thenComparingInt(g -> -g.get("sales").getAsInt())), sortBy(3));
-        assertEquals(expected(data, (x, y) -> 0), sortBy(0));
+                .thenComparingInt(g -> -g.get("sales").getAsInt()), 20), sortBy(3));
+        assertEquals(expected(data, (x, y) -> 0, 20), sortBy(0));
     }
 
-    private List<Integer> byPriceDesc() {
-        return expected(data(), Comparator.comparingDouble(g -> -g.get("price").getAsDouble()));
+    private List<Integer> byPriceDesc(int n) {
+        return expected(data(), Comparator.comparingDouble(g -> -g.get("price").getAsDouble()), n);
     }
 
-    /** The first 20 goods of category 22 in the given order, ties by id. */
-    private static List<Integer> expected(List<JsonObject> data, Comparator<JsonObject> order) {
+    /** The first n goods of category 22 in the given order, ties by id. */
+    private static List<Integer> expected(List<JsonObject> data, Comparator<JsonObject> order, int n) {
         data.sort(order.thenComparingInt(g -> g.get("id").getAsInt()));
         List<Integer> ids = new ArrayList<>();
-        for (JsonObject g : data.subList(0, 20)) {
+        for (JsonObject g : data.subList(0, n)) {
             ids.add(g.get("id").getAsInt());
         }
         return ids;

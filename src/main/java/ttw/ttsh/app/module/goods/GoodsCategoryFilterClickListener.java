@@ -13,16 +13,16 @@ class GoodsCategoryFilterClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The tag must be an Integer, or unboxing and the cast throw. Tags outside 0–3 do nothing,
-        // and each filter reloads from page 1.
+        // and each filter reloads from page 1 through the layout's refresh.
         final int tag = (int) v.getTag();
         if (tag == 0) {//综合
-            fragment.loadGoods(1, true, SortOrder.def);
+            fragment.sortBy(SortOrder.def);
         } else if (tag == 1) {//销量
-            fragment.loadGoods(1, true, SortOrder.sales);
+            fragment.sortBy(SortOrder.sales);
         } else if (tag == 2) {//价格
-            fragment.loadGoods(1, true, SortOrder.priceDesc);
+            fragment.sortBy(SortOrder.priceDesc);
         } else if (tag == 3) {
-            fragment.loadGoods(1, true, SortOrder.isHot);
+            fragment.sortBy(SortOrder.isHot);
         }
     }
 }

@@ -33,6 +33,7 @@ public class GoodsCategoryItemPageFragment extends BaseFragment {
 
     private CategoryCat category;
     private int categoryId;
+    SortOrder sortOrder = SortOrder.def;
 
     /**
      * One listener serves all the sort options; each option is told apart by the index in its tag.
@@ -61,7 +62,15 @@ public class GoodsCategoryItemPageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadGoods(1, true, SortOrder.def);
+        sortBy(SortOrder.def);
+    }
+
+    /**
+     * Reloads page 1 in the given order through the layout's refresh, which starts its paging over.
+     */
+    final void sortBy(SortOrder order) {
+        this.sortOrder = order;
+        swipeRefresh.onRefresh();
     }
 
     @Override

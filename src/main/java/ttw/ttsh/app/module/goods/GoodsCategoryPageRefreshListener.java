@@ -1,6 +1,5 @@
 package ttw.ttsh.app.module.goods;
 
-import ttw.ttsh.app.common.SortOrder;
 import ttw.ttsh.app.common.widget.PageChangeListener;
 
 class GoodsCategoryPageRefreshListener implements PageChangeListener{
@@ -12,7 +11,7 @@ class GoodsCategoryPageRefreshListener implements PageChangeListener{
 
     @Override
     public void onPageRequest(int firstListItemPosition, boolean refresh) {
-        // Paging and refresh always use the default order, whatever filter was chosen last.
-        fragment.loadGoods(firstListItemPosition, refresh, SortOrder.def);
+        // Paging and refresh keep the order that was chosen last.
+        fragment.loadGoods(firstListItemPosition, refresh, fragment.sortOrder);
     }
 }

@@ -33,6 +33,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Views inflated through getInflater() take the screens' theme, not the platform's dark one.
+        setTheme(R.style.AppTheme);
         registerActivityLifecycleCallbacks(new ActivityTracker());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // 恢复登录信息和购物车

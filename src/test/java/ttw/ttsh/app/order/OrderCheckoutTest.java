@@ -297,5 +297,6 @@ public class OrderCheckoutTest {
         TestSupport.waitFor(() -> ShadowToast.showedToast("支付失败！") && w.get().isFinishing());
         assertTrue(WXPayAPI.getLastOrder(), WXPayAPI.getLastOrder().contains("<total_fee>8770</total_fee>"));
         assertEquals(2, OrderFixtures.serverOrders().length());
+        assertEquals("微信支付", OrderFixtures.serverOrders().optJSONObject(0).optString("pay_name"));
     }
 }

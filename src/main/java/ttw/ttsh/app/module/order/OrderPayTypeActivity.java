@@ -94,9 +94,11 @@ public class OrderPayTypeActivity extends BaseActivity {
                 OrderHelper.getInstance().payType=PaymentType.values()[((Integer)view.getTag())];
                 switch (OrderHelper.getInstance().payType){
                     case zfb:
-                        // zfb gets value 3 and hdfk value 1. wx keeps whatever value it already
-                        // has.
+                        // Each method gets the shop's payment id: zfb 3, wx 2 and hdfk 1.
                         OrderHelper.getInstance().payType.setValue(3);
+                        break;
+                    case wx:
+                        OrderHelper.getInstance().payType.setValue(2);
                         break;
                     case hdfk:
                         OrderHelper.getInstance().payType.setValue(1);

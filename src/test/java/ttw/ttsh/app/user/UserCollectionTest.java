@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.TestSupport;
+import ttw.ttsh.app.cart.CartTest;
 import ttw.ttsh.app.common.UserUrls;
 import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
@@ -133,5 +134,7 @@ public class UserCollectionTest {
         swipe.getCurrentBottomView().performClick();
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals(goodsId == 1 ? 2 : 1, a.collectionModels.get(0).goods_id);
+        TestSupport.waitFor(() -> !CartTest.serverCollectionIds().contains(goodsId));
+        assertEquals(goodsId == 1 ? 2 : 1, open(1).get().collectionModels.get(0).goods_id);
     }
 }

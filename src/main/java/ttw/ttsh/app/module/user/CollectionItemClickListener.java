@@ -35,7 +35,8 @@ class CollectionItemClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.user_collection_adapter_item_bottom_ll:
-                // Removal changes only the adapter's data; no request is sent from here.
+                // Removal asks the server to drop the collection, then takes the row out.
+                CollectionManager.getInstance().removeCollection(collectionModel);
                 adapter.remove(collectionModel);
                 adapter.notifyDataSetChanged();
                 break;

@@ -66,6 +66,14 @@ public class CollectionManager implements Serializable {
     }
 
     /**
+     * 取消商品收藏
+     * */
+    public void removeCollection(CollectionModel collectionModel) {
+        collectionMap.remove(String.valueOf(collectionModel.goods_id));
+        UserApi.getInstance3().deleteCollection(collectionModel.goods_id);
+    }
+
+    /**
      * 保存到SP里面
      * */
     public void saveToPrefs() {

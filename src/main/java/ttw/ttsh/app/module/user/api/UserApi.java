@@ -30,6 +30,12 @@ public class UserApi extends Dispatcher {
         ApiClient.request(UserApi.class, UserUrls.collectCreateUrl, userParams, new UserNoopCallback(this));
     }
 
+    public void deleteCollection(int goodsId) {
+        UserParamsModel userParams = new UserParamsModel(UserUrls.collectDeleteUrl);
+        userParams.goods_id = goodsId;
+        ApiClient.request(UserApi.class, UserUrls.collectDeleteUrl, userParams, new UserNoopCallback(this));
+    }
+
     /**
      * Only page is set beyond the URL, and the results go to the caller's handler.
      */

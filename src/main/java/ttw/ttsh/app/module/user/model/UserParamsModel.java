@@ -11,7 +11,7 @@ public class UserParamsModel extends PagedRequest {
     public String pass;
     public int type;
     public String code;
-    // Left null except for collect/create, so put drops the key from other bodies.
+    // Left null except for collect/create and collect/delete, so put drops the key from other bodies.
     public Integer goods_id;
 
     private String url;

@@ -109,11 +109,15 @@ public class BaseActivity extends FragmentActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 软键盘---使用adjust_pan模式，始终隐藏
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // 注册Event Bus
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 去注册Event Bus
+        EventBus.getDefault().unregister(this);
         App.onActivityDestroyed(getClass());
     }
 
@@ -160,16 +164,12 @@ public class BaseActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        // 去注册Event Bus
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // 注册Event Bus
-        EventBus.getDefault().register(this);
     }
 
     /**

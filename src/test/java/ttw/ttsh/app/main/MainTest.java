@@ -322,7 +322,8 @@ public class MainTest {
 
     @Test
     public void pushedExitCommandClosesOpenScreens() {
-        MainActivity m = main();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.pause().get(); // the about screen opens over it
         MainAboutTutuActivity about = Robolectric.buildActivity(MainAboutTutuActivity.class).setup().get();
         PushAgent agent = PushAgent.getInstance(m);
         assertTrue(agent.deliver("hello"));

@@ -2,6 +2,7 @@ package ttw.ttsh.app.user;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
@@ -103,6 +104,7 @@ public class UserAccountTest {
         assertTrue(a.pass_et.getTransformationMethod() instanceof PasswordTransformationMethod);
         eye.performClick();
         assertFalse(a.pass_et.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT, a.pass_et.getInputType() & InputType.TYPE_MASK_CLASS);
         assertEquals(9, a.pass_et.getSelectionEnd());
         eye.performClick();
         assertTrue(a.pass_et.getTransformationMethod() instanceof PasswordTransformationMethod);

@@ -80,7 +80,7 @@ public class UserRegisterActivity extends BaseActivity {
         if(isChecked){
             pass_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }else{
-            pass_et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pass_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         Editable etable = pass_et.getText();
         Selection.setSelection(etable, etable.length());

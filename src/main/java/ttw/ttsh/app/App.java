@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import ttw.ttsh.app.common.ActivityTracker;
 import ttw.ttsh.app.common.broadcast.CartSyncReceiver;
 import ttw.ttsh.app.common.broadcast.CheckUpdateReceiver;
 import ttw.ttsh.app.common.net.ApiClient;
@@ -35,7 +34,6 @@ public class App extends Application {
         instance = this;
         // Views inflated through getInflater() take the screens' theme, not the platform's dark one.
         setTheme(R.style.AppTheme);
-        registerActivityLifecycleCallbacks(new ActivityTracker());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // 恢复登录信息和购物车
         UserModel.getInstance().init();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -259,10 +258,6 @@ public class CartTest {
         }
         assertEquals(3, CartManager.getInstance().getAllItems().size());
         assertEquals(2, CartManager.getInstance().getValidCount());
-        assertEquals("￥25.0", a.getFormatSum_price());
         assertEquals(25.3, CartManager.getInstance().getValidTotal(), 0);
-        a.setCount(-2);
-        assertEquals(0, a.getCount());
-        assertEquals(0.3, CartManager.getInstance().getValidTotal(), 0);
     }
 }

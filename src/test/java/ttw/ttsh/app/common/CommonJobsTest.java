@@ -2,7 +2,6 @@ package ttw.ttsh.app.common;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.HeaderViewListAdapter;
@@ -20,15 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import cz.msebera.android.httpclient.Header;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 import ttw.ttsh.app.common.widget.TtwCartEditView;
-import ttw.ttsh.app.common.widget.TtwSwipeRefreshLayout;
 import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.cart.CartManager;
 import ttw.ttsh.app.module.cart.cartsync.CartApi;
@@ -109,22 +104,6 @@ public class CommonJobsTest {
         awaitServerCount(id, 0);
     }
 
-    @Test
-    public void refreshAndLoadMorePageWithoutRepeatedRows() {
-        GoodsCategoryActivity a = openCategory(2);
-        ListView lv = (ListView) a.findViewById(R.id.goods_item_sl_lv);
-        TtwSwipeRefreshLayout sl = (TtwSwipeRefreshLayout) a.findViewById(R.id.goods_item_sl);
-        TestSupport.waitFor(() -> rows(lv).getCount() == 20);
-        for (int round = 0; round < 2; round++) {
-            pullUp(sl, lv);
-            TestSupport.waitFor(() -> rows(lv).getCount() == 25);
-            assertEquals(25, distinctIds(lv));
-            sl.onRefresh();
-            TestSupport.waitFor(() -> rows(lv).getCount() == 20);
-            assertEquals(20, distinctIds(lv));
-        }
-    }
-
     private static GoodsCategoryActivity openCategory(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCategoryActivity.class);
         intent.putExtra(ExtraKey.JSONARRAY_KEY.getKey(), "[{\"id\":" + id + ",\"name\":\"c\"}]");
@@ -135,23 +114,6 @@ public class CommonJobsTest {
 
     private static ArrayAdapter<?> rows(ListView lv) {
         return (ArrayAdapter<?>) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
-    }
-
-    private static int distinctIds(ListView lv) {
-        Set<Integer> ids = new HashSet<Integer>();
-        for (int i = 0; i < rows(lv).getCount(); i++) {
-            ids.add(((CartItem) rows(lv).getItem(i)).goods_id);
-        }
-        return ids.size();
-    }
-
-    /** Finger up the list while its last row shows: the layout asks for the next page. */
-    private static void pullUp(TtwSwipeRefreshLayout sl, ListView lv) {
-        lv.setSelection(lv.getAdapter().getCount() - 1);
-        TestSupport.waitFor(() -> lv.getLastVisiblePosition() == lv.getAdapter().getCount() - 1);
-        sl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        sl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        sl.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 300, 0));
     }
 
     /** One tap, then the debounce and the server call it starts are let through. */

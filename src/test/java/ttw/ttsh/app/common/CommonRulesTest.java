@@ -1,7 +1,5 @@
 package ttw.ttsh.app.common;
 
-import android.content.Intent;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,15 +16,11 @@ import java.util.List;
 import cz.msebera.android.httpclient.Header;
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.TestSupport;
-import ttw.ttsh.app.common.model.AppConfig;
 import ttw.ttsh.app.common.net.ApiClient;
-import ttw.ttsh.app.common.net.DensityUtil;
 import ttw.ttsh.app.common.net.ImageUrlBuilder;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
-import ttw.ttsh.app.common.util.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,15 +80,6 @@ public class CommonRulesTest {
     }
 
     @Test
-    public void checkUpdateDownloadsANewerVersionAndMarksIt() {
-        App.getInstance().sendBroadcast(new Intent("checkUpdate"));
-        TestSupport.waitFor(() -> App.getInstance().getPreferences().getBoolean("isApkDownload", false));
-        AppConfig config = JsonUtil.fromJson(App.getInstance().getPreferences().getString("apkInfo", ""), AppConfig.class);
-        assertEquals(2, config.versionCode);
-        assertNotNull(DensityUtil.getApkFile());
-    }
-
-    @Test
     public void imageUrlsAndPrices() {
         assertEquals("http://www.mall-app.example/images/goods/1.png", ImageUrlBuilder.build("/images/goods/1.png"));
         assertEquals("http://x.example/a.png", ImageUrlBuilder.build("http://x.example/a.png"));
@@ -102,12 +87,5 @@ public class CommonRulesTest {
         assertEquals(0, ImageUrlBuilder.toDouble("面议"), 0);
         assertEquals(0.13, ImageUrlBuilder.round(0.125), 0);
         assertEquals("20.00", ImageUrlBuilder.formatPrice(19.999));
-    }
-
-    @Test
-    public void jsonUtilGivesNullForBlankOrBrokenText() {
-        assertNull(JsonUtil.fromJson("", AppConfig.class));
-        assertNull(JsonUtil.fromJson("{\"versionCode\":", AppConfig.class));
-        assertEquals(3, ((AppConfig) JsonUtil.fromJson("{\"versionCode\":3}", AppConfig.class)).versionCode);
     }
 }

@@ -161,11 +161,15 @@ public class GoodsCategoryTest {
     @Test
     public void sortHeadersAreOverallSalesPriceHotInThatOrder() {
         List<JsonObject> data = data();
-        assertEquals(expected(data, Comparator.comparingInt(g -> -g.get("sales").getAsInt()), 20), sortBy(1));
-        assertEquals(byPriceDesc(20), sortBy(2));
-        assertEquals(expected(data, Comparator.<JsonObject>comparingInt(g -> -g.get("hot").getAsInt())
-                .thenComparingInt(g -> -g.get("sales").getAsInt()), 20), sortBy(3));
-        assertEquals(expected(data, (x, y) -> 0, 20), sortBy(0));
+        List<List<Integer>> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(sortBy(i));
+        }
+        assertEquals(Arrays.asList(expected(data, (x, y) -> 0, 20),
+                expected(data, Comparator.comparingInt(g -> -g.get("sales").getAsInt()), 20),
+                byPriceDesc(20),
+                expected(data, Comparator.<JsonObject>comparingInt(g -> -g.get("hot").getAsInt())
+                        .thenComparingInt(g -> -g.get("sales").getAsInt()), 20)), shown);
     }
 
     private List<Integer> byPriceDesc(int n) {

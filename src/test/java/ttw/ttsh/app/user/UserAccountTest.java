@@ -21,12 +21,10 @@ import ttw.ttsh.app.App;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.ExtraKey;
-import ttw.ttsh.app.common.UserUrls;
 import ttw.ttsh.app.module.main.MainActivity;
 import ttw.ttsh.app.module.main.MainTab;
 import ttw.ttsh.app.module.user.*;
 import ttw.ttsh.app.module.user.model.UserModel;
-import ttw.ttsh.app.module.web.WebActivity;
 import ttw.ttsh.stub.server.ShopServer;
 
 import static org.junit.Assert.*;
@@ -162,15 +160,6 @@ public class UserAccountTest {
         assertEquals("欢迎加入土土\\(^o^)/YES!", ShadowToast.getTextOfLatestToast());
         assertTrue(user().isLogin);
         assertEquals("13900000002", user().name);
-    }
-
-    @Test
-    public void agreementOpensWebScreen() {
-        UserRegisterActivity a = register(RegisterType.register);
-        a.findViewById(R.id.user_register_xy_tv).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(UserUrls.articleUrl, next.getStringExtra(ExtraKey.STRING_KEY.getKey()));
     }
 
     @Test

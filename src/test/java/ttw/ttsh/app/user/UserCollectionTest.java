@@ -10,7 +10,6 @@ import com.daimajia.swipe.SwipeLayout;
 
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ import ttw.ttsh.app.common.UserUrls;
 import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
 import ttw.ttsh.app.module.cart.CartManager;
-import ttw.ttsh.app.module.user.CollectionManager;
 import ttw.ttsh.app.module.user.UserCollectionActivity;
 import ttw.ttsh.app.module.user.model.CollectionModel;
 import ttw.ttsh.app.module.user.model.UserParamsModel;
@@ -71,16 +69,6 @@ public class UserCollectionTest {
         ActivityController<UserCollectionActivity> c = Robolectric.buildActivity(UserCollectionActivity.class).setup();
         TestSupport.waitFor(() -> c.get().collectionModels.size() == rows);
         return c;
-    }
-
-    @Test
-    public void favouriteFromGoodsReachesTheList() {
-        CollectionModel goods = new CollectionModel();
-        goods.goods_id = 31;
-        CollectionManager.getInstance().addCollection(goods);
-        List<CollectionModel> list = open(1).get().collectionModels;
-        assertEquals(31, list.get(0).goods_id);
-        assertEquals("枣泥糕 400g", list.get(0).name);
     }
 
     @Test

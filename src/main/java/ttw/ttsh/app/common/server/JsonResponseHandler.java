@@ -1,7 +1,5 @@
 package ttw.ttsh.app.common.server;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -12,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ttw.ttsh.app.App;
-import ttw.ttsh.app.common.ActivityTracker;
 import ttw.ttsh.app.common.net.ApiClient;
 
 /**
@@ -23,17 +20,17 @@ import ttw.ttsh.app.common.net.ApiClient;
  */
 public class JsonResponseHandler extends AsyncHttpResponseHandler {
 
-    private boolean showLoading;
     private boolean showToast;
     private String url;
-    private ProgressDialog progressDialog;
 
     public JsonResponseHandler() {
         this(false, true);
     }
 
+    /**
+     * showLoading is taken in the callers' form; no caller asks for a spinner, so none is shown.
+     */
     public JsonResponseHandler(boolean showLoading, boolean showToast) {
-        this.showLoading = showLoading;
         this.showToast = showToast;
     }
 
@@ -49,26 +46,6 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     public void setRequest(Class<?> tag, String url) {
         setTag(tag);
         this.url = url;
-    }
-
-    @Override
-    public void onStart() {
-        Activity activity = ActivityTracker.getResumedActivity();
-        if (showLoading && activity != null) {
-            progressDialog = ProgressDialog.show(activity, null, "加载中...", true, true);
-        }
-    }
-
-    @Override
-    public void onFinish() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            try {
-                progressDialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // the window of its activity is already gone
-            }
-        }
-        progressDialog = null;
     }
 
     @Override

@@ -1,6 +1,12 @@
 package ttw.ttsh.app;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -10,6 +16,7 @@ import ttw.ttsh.app.common.PagedRequest;
 import ttw.ttsh.app.common.UserUrls;
 import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.user.api.UserApi;
 import ttw.ttsh.app.module.user.model.UserModel;
 import ttw.ttsh.app.module.user.model.UserParamsModel;
@@ -112,6 +119,28 @@ public final class TestSupport {
             }
         });
         waitFor(done::get);
+    }
+
+    /** A cart row of the given goods, price text and count. */
+    public static CartItem cartItem(int id, String name, String price, int count) {
+        CartItem item = new CartItem();
+        item.goods_id = id;
+        item.name = name;
+        item.shop_price = price;
+        item.img.small = "images/goods/" + id + "a.png";
+        item.setCount(count);
+        return item;
+    }
+
+    /** Scrolls the list to its last row and drags up on its layout, which asks for the next page. */
+    public static void pullUp(View layout, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] e : drag) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     /** Gives replies that may be on their way half a second to arrive (for checks that nothing happened). */

@@ -107,21 +107,11 @@ public class CartTest {
         return ids;
     }
 
-    private static CartItem item(int id, String name, String price, int count) {
-        CartItem item = new CartItem();
-        item.goods_id = id;
-        item.name = name;
-        item.shop_price = price;
-        item.img.small = "images/goods/" + id + "a.png";
-        item.setCount(count);
-        return item;
-    }
-
     /** Goods 1 (39.90 x 1) and 2 (19.90 x 2) in the cart of a signed-in user, on the server too. */
     private static void fillCart(String phone) {
         TestSupport.signIn(phone, "secret9");
-        CartManager.getInstance().putItem(item(1, "红富士苹果 5斤装", "￥39.90", 1));
-        CartManager.getInstance().putItem(item(2, "砀山酥梨 3斤装", "￥19.90", 2));
+        CartManager.getInstance().putItem(TestSupport.cartItem(1, "红富士苹果 5斤装", "￥39.90", 1));
+        CartManager.getInstance().putItem(TestSupport.cartItem(2, "砀山酥梨 3斤装", "￥19.90", 2));
         TestSupport.waitFor(() -> serverCartIds().equals(Arrays.asList(1, 2)));
     }
 
@@ -249,11 +239,11 @@ public class CartTest {
 
     @Test
     public void validCountAndTotalTakeOnlyTickedGoods() {
-        CartItem a = item(11, "a", "￥12.50", 2);
-        CartItem b = item(12, "b", "0.1", 3);
-        CartItem c = item(13, "c", "￥5", 1);
+        CartItem a = TestSupport.cartItem(11, "a", "￥12.50", 2);
+        CartItem b = TestSupport.cartItem(12, "b", "0.1", 3);
+        CartItem c = TestSupport.cartItem(13, "c", "￥5", 1);
         c.isValid = false;
-        for (CartItem i : Arrays.asList(a, b, c, item(0, "no id", "1", 1), null)) {
+        for (CartItem i : Arrays.asList(a, b, c, TestSupport.cartItem(0, "no id", "1", 1), null)) {
             CartManager.getInstance().putItem(i);
         }
         assertEquals(3, CartManager.getInstance().getAllItems().size());

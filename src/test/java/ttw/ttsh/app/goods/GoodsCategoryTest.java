@@ -1,10 +1,7 @@
 package ttw.ttsh.app.goods;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -106,20 +102,8 @@ public class GoodsCategoryTest {
         return ids();
     }
 
-    private void drag(View v, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-    }
-
-    /** Scrolls to the last row and drags up: the layout asks for the next page. */
     private void loadMore(int expectedCount) {
-        ListView lv = list();
-        lv.setSelection(lv.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View sl = page.findViewById(R.id.goods_item_sl);
-        drag(sl, MotionEvent.ACTION_DOWN, 400);
-        drag(sl, MotionEvent.ACTION_MOVE, 300);
-        drag(sl, MotionEvent.ACTION_UP, 300);
+        TestSupport.pullUp(page.findViewById(R.id.goods_item_sl), list());
         TestSupport.waitFor(() -> goods().getCount() == expectedCount);
     }
 

@@ -10,11 +10,8 @@ import org.json.JSONObject;
 
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.CheckoutUrls;
-import ttw.ttsh.app.common.PagedRequest;
 import ttw.ttsh.app.common.UserUrls;
-import ttw.ttsh.app.common.net.ApiClient;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
-import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.cart.CartManager;
 import ttw.ttsh.app.module.cart.cartsync.CartApi;
 import ttw.ttsh.app.module.order.model.OrderParamsModel;
@@ -31,19 +28,9 @@ final class OrderFixtures {
 
     /** Goods 1 (39.90 x 1) and 2 (19.90 x 2) in the local cart and on the server: 79.70 in all. */
     static void fillCart() {
-        CartManager.getInstance().putItem(item(1, "红富士苹果 5斤装", "￥39.90", 1));
-        CartManager.getInstance().putItem(item(2, "砀山酥梨 3斤装", "￥19.90", 2));
+        CartManager.getInstance().putItem(TestSupport.cartItem(1, "红富士苹果 5斤装", "￥39.90", 1));
+        CartManager.getInstance().putItem(TestSupport.cartItem(2, "砀山酥梨 3斤装", "￥19.90", 2));
         TestSupport.waitFor(() -> serverCart().length() == 2);
-    }
-
-    private static CartItem item(int id, String name, String price, int count) {
-        CartItem item = new CartItem();
-        item.goods_id = id;
-        item.name = name;
-        item.shop_price = price;
-        item.img.small = "images/goods/" + id + "a.png";
-        item.setCount(count);
-        return item;
     }
 
     /** The server cart's goods_list. */

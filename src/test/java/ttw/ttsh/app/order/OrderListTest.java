@@ -1,9 +1,6 @@
 package ttw.ttsh.app.order;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -58,20 +55,6 @@ public class OrderListTest {
         return text(adapter.getView(position, null, null), R.id.order_me_order_sn_tv);
     }
 
-    /** A short upward drag on the list, which asks for the next page once the last row shows. */
-    private static void dragUp(OrderMeActivity a) {
-        a.mListView.setSelection(a.mListView.getAdapter().getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {400f, 300f, 300f};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 100f, ys[i], 0);
-            a.mSwipeRefreshLayout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void myOrdersShowsRowsRefreshesLoadsMoreAndOpensGoods() {
         TestSupport.signIn("13800008101", "secret9");
@@ -97,7 +80,7 @@ public class OrderListTest {
         assertEquals(GoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra(ExtraKey.INT_KEY.getKey(), 0));
 
-        dragUp(a);
+        TestSupport.pullUp(a.mSwipeRefreshLayout, a.mListView);
         TestSupport.waitFor(() -> a.mListView.getAdapter().getCount() == 21);
         TestSupport.settle();
         assertEquals(21, a.mListView.getAdapter().getCount());
@@ -112,7 +95,7 @@ public class OrderListTest {
         // Coming back reloads from page 1, and the next load-more asks for page 2 again.
         c.pause().resume();
         TestSupport.settle();
-        dragUp(a);
+        TestSupport.pullUp(a.mSwipeRefreshLayout, a.mListView);
         TestSupport.waitFor(() -> a.mListView.getAdapter().getCount() == 22);
     }
 

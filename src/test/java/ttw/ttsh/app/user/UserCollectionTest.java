@@ -1,8 +1,6 @@
 package ttw.ttsh.app.user;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -79,15 +77,7 @@ public class UserCollectionTest {
         c.pause().resume(); // coming back reloads page 1; the next page must still be page 2
         TestSupport.waitFor(() -> a.collectionModels.size() == 20);
         ListView lv = a.collection_lv;
-        lv.setSelection(19);
-        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        lv.layout(0, 0, 480, 800);
-        long t = SystemClock.uptimeMillis();
-        int[][] drag = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
-        for (int[] e : drag) { // pulling up at the end of the list asks for the next page
-            a.ttwSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        TestSupport.pullUp(a.ttwSwipeRefreshLayout, lv);
         TestSupport.waitFor(() -> a.collectionModels.size() == 21);
         Set<Integer> ids = new HashSet<>();
         for (CollectionModel m : a.collectionModels) {

@@ -65,21 +65,26 @@ public final class TestSupport {
      */
     public static void stopServer() {
         if (server != null) {
-            try {
-                java.lang.reflect.Field client = ApiClient.class.getDeclaredField("client");
-                client.setAccessible(true);
-                com.loopj.android.http.AsyncHttpClient http = (com.loopj.android.http.AsyncHttpClient) client.get(null);
-                java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) http.getThreadPool();
-                int[] quiet = {0}; // a request just handed to the pool shows in no count yet: stay quiet a while
-                waitFor(() -> (quiet[0] = pool.getActiveCount() == 0
-                        && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet[0] + 1 : 0) > 10);
-                // no kept-alive connection to this server is handed to the next test's requests
-                http.getHttpClient().getConnectionManager().closeIdleConnections(0, java.util.concurrent.TimeUnit.MILLISECONDS);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            com.loopj.android.http.AsyncHttpClient http = http();
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) http.getThreadPool();
+            int[] quiet = {0}; // a request just handed to the pool shows in no count yet: stay quiet a while
+            waitFor(() -> (quiet[0] = pool.getActiveCount() == 0
+                    && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet[0] + 1 : 0) > 10);
+            // no kept-alive connection to this server is handed to the next test's requests
+            http.getHttpClient().getConnectionManager().closeIdleConnections(0, java.util.concurrent.TimeUnit.MILLISECONDS);
             server.stop();
             server = null;
+        }
+    }
+
+    /** The one client that ApiClient sends every request through. */
+    public static com.loopj.android.http.AsyncHttpClient http() {
+        try {
+            java.lang.reflect.Field client = ApiClient.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return (com.loopj.android.http.AsyncHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

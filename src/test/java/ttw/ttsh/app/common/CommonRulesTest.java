@@ -12,8 +12,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.net.ApiClient;
@@ -77,6 +81,50 @@ public class CommonRulesTest {
         assertNull(App.getCache(Recorder.class, HomeUrls.homeDataUrl));
         App.onActivityDestroyed(CommonRulesTest.class);
         assertNull(App.getCache(CommonRulesTest.class, HomeUrls.homeDataUrl));
+    }
+
+    @Test
+    public void aRequestHeldUpWhileAnotherRunsStillGetsItsReply() throws Exception {
+        // holds the home data request after it has leased its connection, until the category request is done
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch otherDone = new CountDownLatch(1);
+        HttpRequestInterceptor hold = (request, context) -> {
+            if (request.getRequestLine().getUri().endsWith("/home/data")) {
+                held.countDown();
+                try {
+                    otherDone.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
+        DefaultHttpClient http = (DefaultHttpClient) TestSupport.http().getHttpClient();
+        http.addRequestInterceptor(hold, 0);
+        try {
+            boolean[] finished = {false, false};
+            Recorder data = new Recorder() {
+                @Override
+                public void onFinish() {
+                    finished[0] = true;
+                }
+            };
+            Recorder category = new Recorder() {
+                @Override
+                public void onFinish() {
+                    finished[1] = true;
+                }
+            };
+            ApiClient.request(CommonRulesTest.class, HomeUrls.homeDataUrl, data);
+            assertTrue(held.await(5, TimeUnit.SECONDS));
+            ApiClient.request(CommonRulesTest.class, HomeUrls.homeCategoryUrl, category);
+            TestSupport.waitFor(() -> finished[1]);
+            otherDone.countDown();
+            TestSupport.waitFor(() -> finished[0]);
+            assertEquals(1, category.calls.size());
+            assertEquals(1, data.calls.size());
+        } finally {
+            http.removeRequestInterceptorByClass(hold.getClass());
+        }
     }
 
     @Test

@@ -31,9 +31,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CommonRulesTest {
 
-    /** Records what reaches onSuccess(headers, array, object). */
+    /** Records what reaches onSuccess(headers, array, object), and whether the request has finished. */
     static class Recorder extends JsonResponseHandler {
         final List<Object[]> calls = new ArrayList<Object[]>();
+        boolean finished;
+
+        @Override
+        public void onFinish() {
+            finished = true;
+        }
 
         @Override
         public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
@@ -101,25 +107,14 @@ public class CommonRulesTest {
         DefaultHttpClient http = (DefaultHttpClient) TestSupport.http().getHttpClient();
         http.addRequestInterceptor(hold, 0);
         try {
-            boolean[] finished = {false, false};
-            Recorder data = new Recorder() {
-                @Override
-                public void onFinish() {
-                    finished[0] = true;
-                }
-            };
-            Recorder category = new Recorder() {
-                @Override
-                public void onFinish() {
-                    finished[1] = true;
-                }
-            };
+            Recorder data = new Recorder();
+            Recorder category = new Recorder();
             ApiClient.request(CommonRulesTest.class, HomeUrls.homeDataUrl, data);
             assertTrue(held.await(5, TimeUnit.SECONDS));
             ApiClient.request(CommonRulesTest.class, HomeUrls.homeCategoryUrl, category);
-            TestSupport.waitFor(() -> finished[1]);
+            TestSupport.waitFor(() -> category.finished);
             otherDone.countDown();
-            TestSupport.waitFor(() -> finished[0]);
+            TestSupport.waitFor(() -> data.finished);
             assertEquals(1, category.calls.size());
             assertEquals(1, data.calls.size());
         } finally {

@@ -60,16 +60,16 @@ public final class TestSupport {
     }
 
     /**
-     * Lets the app's requests on their way finish, then stops the server: a request cut off by the
-     * stop is retried and toasts its failure into a later test.
+     * Lets the app's requests on their way finish and runs their callbacks, then stops the server if one
+     * runs: a late failure toast must not land in a later test, even when the test stopped the server itself.
      */
     public static void stopServer() {
+        com.loopj.android.http.AsyncHttpClient http = http();
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) http.getThreadPool();
+        int[] quiet = {0}; // a request just handed to the pool shows in no count yet: stay quiet a while
+        waitFor(() -> (quiet[0] = pool.getActiveCount() == 0
+                && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet[0] + 1 : 0) > 10);
         if (server != null) {
-            com.loopj.android.http.AsyncHttpClient http = http();
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) http.getThreadPool();
-            int[] quiet = {0}; // a request just handed to the pool shows in no count yet: stay quiet a while
-            waitFor(() -> (quiet[0] = pool.getActiveCount() == 0
-                    && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet[0] + 1 : 0) > 10);
             // no kept-alive connection to this server is handed to the next test's requests
             http.getHttpClient().getConnectionManager().closeIdleConnections(0, java.util.concurrent.TimeUnit.MILLISECONDS);
             server.stop();

@@ -37,7 +37,9 @@ public final class TestSupport {
     }
 
     public static ShopServer startServer() {
-        stopServer();
+        if (server != null) { // the last tear-down has waited for its requests already
+            stopServer();
+        }
         enableClicks();
         server = ShopServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -60,7 +60,10 @@ public class BaseActivity extends FragmentActivity {
             if (child instanceof Titlebar) {
                 return (Titlebar) child;
             } else if (child instanceof ViewGroup) {
-                return findTitlebar((ViewGroup) child);
+                Titlebar titlebar = findTitlebar((ViewGroup) child);
+                if (titlebar != null) {
+                    return titlebar;
+                }
             }
         }
         return null;

@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("MainScreen");
+        MobclickAgent.onPageEnd(getPageName());
         // 去注册Event Bus
         EventBus.getDefault().unregister(this);
     }
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("MainScreen");
+        MobclickAgent.onPageStart(getPageName());
         // 注册Event Bus
         EventBus.getDefault().register(this);
     }

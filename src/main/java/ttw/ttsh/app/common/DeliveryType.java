@@ -14,7 +14,7 @@ public enum DeliveryType {
 
     public DeliveryType setLabel(String label) {
         this.label = label;
-        return null;
+        return this;
     }
 
 }

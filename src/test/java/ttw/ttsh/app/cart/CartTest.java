@@ -214,6 +214,13 @@ public class CartTest {
         assertEquals(MainActivity.class.getName(), started(tab));
         click(tab.getView().findViewById(R.id.main_shopcart_ckspml_tv));
         assertEquals(SearchActivity.class.getName(), started(tab));
+
+        // signed out again: back on the tab, only the sign-in prompt shows
+        UserModel.getInstance().isLogin = false;
+        tab.onPause();
+        tab.onResume();
+        assertEquals(View.VISIBLE, tab.not_login_box_rl.getVisibility());
+        assertEquals(View.GONE, tab.is_login_rl.getVisibility());
     }
 
     @Test

@@ -1,10 +1,17 @@
 package ttw.ttsh.app.common;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,15 +21,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cz.msebera.android.httpclient.Header;
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.common.widget.Titlebar;
+import ttw.ttsh.app.common.widget.anim.FlyAnimationHelper;
 import ttw.ttsh.app.common.widget.TtwCartEditView;
 import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.cart.CartManager;
@@ -34,6 +46,7 @@ import ttw.ttsh.app.module.web.WebActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +71,15 @@ public class CommonJobsTest {
                 ((TextView) bar.findViewById(R.id.common_titlebar_title_tv)).getText().toString());
         bar.findViewById(R.id.common_titlebar_back_tv).performClick();
         assertTrue(a.isFinishing());
+
+        // a title bar after a group that holds none is found too
+        BaseActivity b = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(b);
+        root.addView(new FrameLayout(b));
+        Titlebar later = new Titlebar(b);
+        root.addView(later);
+        b.setContentView(root);
+        assertSame(later, b.getTitlebar());
     }
 
     @Test
@@ -73,8 +95,13 @@ public class CommonJobsTest {
         UserRegisterActivity a = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         a.findViewById(R.id.user_register_xy_tv).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        ActivityController<WebActivity> c = Robolectric.buildActivity(WebActivity.class, next).setup();
+        WebActivity web = c.get();
         assertEquals(UserUrls.articleUrl, shadowOf(web.mWebView).getLastLoadedUrl());
+        // a link followed in the page stays shown when the screen comes back
+        web.mWebView.loadUrl(UserUrls.articleUrl + "&page=2");
+        c.pause().stop().restart().resume();
+        assertEquals(UserUrls.articleUrl + "&page=2", shadowOf(web.mWebView).getLastLoadedUrl());
         tap(web.findViewById(R.id.web_activity_back_iv));
         assertTrue(web.isFinishing());
     }
@@ -102,6 +129,30 @@ public class CommonJobsTest {
         assertEquals(View.VISIBLE, editor.cartLl.getVisibility());
         assertFalse(CartManager.getInstance().containsItem(id + ""));
         awaitServerCount(id, 0);
+    }
+
+    @Test
+    public void aSecondFlightEmptiesTheFirstAndEachFlightTakesItsOwnOverlayAway() {
+        BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        int layers = decor.getChildCount();
+        Drawable picture = new ColorDrawable(Color.RED);
+        int[] from = {0, 0};
+        int[] to = {100, 400};
+        FlyAnimationHelper fly = new FlyAnimationHelper(picture, from, to);
+        fly.show(a, picture, from, to);
+        FrameLayout first = fly.container;
+        fly.show(a, picture, from, to); // while the first one flies
+        assertEquals(0, first.getChildCount());
+        assertEquals(1, fly.container.getChildCount());
+        assertTrue(fly.animating);
+        idle(1500);
+        assertFalse(fly.animating);
+        assertEquals(layers, decor.getChildCount());
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static GoodsCategoryActivity openCategory(int id) {

@@ -1,7 +1,9 @@
 package ttw.ttsh.app.goods;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -140,6 +143,17 @@ public class GoodsCategoryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.get(3).intValue(), next.getIntExtra(ExtraKey.INT_KEY.getKey(), 0));
+    }
+
+    @Test
+    public void aDragThatReachesTheLastRowLoadsMore() {
+        TtwSwipeRefreshLayout sl = (TtwSwipeRefreshLayout) page.findViewById(R.id.goods_item_sl);
+        long t = SystemClock.uptimeMillis();
+        sl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        sl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list().setSelection(list().getCount() - 1); // still held: the scroll itself asks for page 2
+        TestSupport.waitFor(() -> goods().getCount() == 22);
+        assertEquals(3, (int) ReflectionHelpers.getField(sl, "page"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sina.weibo.sdk.share.WeiboShareAPI;
 import com.tencent.mm.opensdk.openapi.WXShareAPI;
@@ -123,12 +124,17 @@ public class GoodsInfoTest {
         TestSupport.signIn("13800000001", "secret1");
         GoodsInfoActivity a = open(1);
         assertEquals(View.INVISIBLE, a.cart_sum_tv.getVisibility());
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        int layers = decor.getChildCount();
         click(a.add_cart_rl);
         assertTrue(CartManager.getInstance().containsItem("1"));
         assertEquals(View.VISIBLE, a.cart_sum_tv.getVisibility());
         assertEquals("1", a.cart_sum_tv.getText().toString());
         TestSupport.waitFor(() -> "39.90".equals(a.heji_tv.getText().toString()));
         assertEquals(Arrays.asList(1), CartTest.serverCartIds());
+        // the picture's flight has ended and taken its overlay with it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(layers, decor.getChildCount());
     }
 
     @Test

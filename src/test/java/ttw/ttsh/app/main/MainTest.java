@@ -143,6 +143,13 @@ public class MainTest {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(MainTab.home, started(MainActivity.class).getSerializableExtra("extra_id_key"));
         assertTrue(welcome.isFinishing());
+
+        // left with back before the two seconds are over: nothing opens later
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNothingStarted();
     }
 
     @Test
@@ -248,7 +255,8 @@ public class MainTest {
             click(m, rows[i]);
             started(screens[i]);
         }
-        for (int id : new int[] {R.id.main_mine_record_ll, R.id.main_mine_news, R.id.main_mine_evaluate}) {
+        for (int id : new int[] {R.id.main_mine_record_ll, R.id.main_mine_news, R.id.main_mine_evaluate,
+                R.id.main_mine_setting}) {
             int shown = ShadowToast.shownToastCount();
             click(m, id);
             assertEquals(shown + 1, ShadowToast.shownToastCount());

@@ -140,7 +140,8 @@ public class TtwSwipeRefreshLayout extends SwipeRefreshLayout
         if (listView == null) { // listView为null
             // The list is looked up once after inflation.
             listView = findListView(TtwSwipeRefreshLayout.this);
-        } else {
+        }
+        if (listView != null) {
             listView.setOnScrollListener(this); // 已经赋值, 设置滚动监听
         }
     }

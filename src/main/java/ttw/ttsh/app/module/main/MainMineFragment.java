@@ -165,6 +165,7 @@ public class MainMineFragment extends BaseFragment {
                 Toast.makeText(context, "该功能暂无，敬请期待！", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.main_mine_evaluate:
+            case R.id.main_mine_setting:
                 Toast.makeText(context, "该功能暂无，敬请期待！", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.main_mine_about_tutu:

@@ -190,6 +190,7 @@ public class MainShopCartFragment extends BaseFragment {
             adapter_box_ll.setVisibility(View.GONE);
             not_adapter_fl.setVisibility(View.VISIBLE);
             not_login_box_rl.setVisibility(View.VISIBLE);
+            is_login_rl.setVisibility(View.GONE);
         }
     }
 

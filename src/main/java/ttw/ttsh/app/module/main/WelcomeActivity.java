@@ -13,6 +13,8 @@ import ttw.ttsh.app.common.Navigator;
  * */
 public class WelcomeActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,6 +23,13 @@ public class WelcomeActivity extends BaseActivity {
 
         // 检查是否是第一次用
         checkFirstLaunch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before the delay is over opens nothing any more.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -49,7 +58,7 @@ public class WelcomeActivity extends BaseActivity {
         boolean isFirstIn = App.getInstance().getPreferences().getBoolean("isFirstIn", true);
         if (!isFirstIn) {
             // On later launches the main screen opens after a 2000 ms delay on the main thread.
-            new Handler().postDelayed(new WelcomeStartRunnable(this), 2000);
+            handler.postDelayed(new WelcomeStartRunnable(this), 2000);
         } else {
             goToLogin();
             // The flag is cleared and committed synchronously, so the guide appears only once.

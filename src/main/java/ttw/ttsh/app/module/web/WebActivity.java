@@ -100,7 +100,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Replaces the stored intent, so onResume reads the newest URL.
+        // Replaces the stored intent, so onResume loads the newest URL.
         setIntent(intent);
     }
 
@@ -110,6 +110,8 @@ public class WebActivity extends BaseActivity {
         String s = getIntent().getStringExtra(ExtraKey.STRING_KEY.getKey());
         if (s != null) {
             mWebView.loadUrl(s);
+            // Loaded once: a later resume keeps the page the user has moved on to.
+            getIntent().removeExtra(ExtraKey.STRING_KEY.getKey());
         }
     }
 

@@ -76,6 +76,7 @@ public class FlyAnimationHelper {
 			int[] endPosition) {
 		if (!animating) {
 			flyAnimation(activity, drawable, startPosition, endPosition);
+			animating = true;
 		} else {
 			try {
 				container.removeAllViews();
@@ -125,8 +126,8 @@ public class FlyAnimationHelper {
 		set.addAnimation(showTranslateAnimaition);
 		set.setDuration(1000);
 		imgView.startAnimation(set);
-		// When the animation ends, message 0 goes to handler, which empties the container and
-		// clears animating.
+		// When the animation ends, message 0 goes to handler, which empties this flight's container,
+		// takes it off the decor view and clears animating if no later flight has started.
 		set.setAnimationListener(new FlyAnimationListener(this));
 	}
 }

@@ -2,10 +2,13 @@ package ttw.ttsh.app.common.widget.anim;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
- * Message 0 empties the current overlay and clears animating. A failure while emptying is
- * swallowed, so the flag is still reset.
+ * Message 0 empties the overlay of the flight that ended and takes it off the screen; animating is
+ * cleared only when that flight is the current one. A failure while emptying is swallowed, so the
+ * flag is still reset.
  */
 class FlyHandler extends Handler {
 	final FlyAnimationHelper owner;
@@ -17,10 +20,14 @@ class FlyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
+				FrameLayout flight = (FrameLayout) msg.obj;
 				try{
-					owner.container.removeAllViews();
+					flight.removeAllViews();
+					((ViewGroup) flight.getParent()).removeView(flight);
 				}catch(Exception e){}
-				owner.animating = false;
+				if (flight == owner.container) {
+					owner.animating = false;
+				}
 			break;
 		}
 	}

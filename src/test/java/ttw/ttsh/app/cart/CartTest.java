@@ -50,6 +50,7 @@ import ttw.ttsh.app.module.user.api.UserApi;
 import ttw.ttsh.app.module.user.model.UserModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,5 +257,8 @@ public class CartTest {
         assertEquals(3, CartManager.getInstance().getAllItems().size());
         assertEquals(2, CartManager.getInstance().getValidCount());
         assertEquals(25.3, CartManager.getInstance().getValidTotal(), 0);
+        // a count of 0 takes the goods out of the cart
+        CartManager.getInstance().putItem(TestSupport.cartItem(11, "a", "￥12.50", 0));
+        assertFalse(CartManager.getInstance().containsItem("11"));
     }
 }

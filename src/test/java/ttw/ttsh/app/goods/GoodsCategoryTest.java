@@ -146,13 +146,18 @@ public class GoodsCategoryTest {
     }
 
     @Test
-    public void aDragThatReachesTheLastRowLoadsMore() {
+    public void aDragThatReachesTheLastRowLoadsMoreAndAnEmptyPageKeepsThePage() {
         TtwSwipeRefreshLayout sl = (TtwSwipeRefreshLayout) page.findViewById(R.id.goods_item_sl);
         long t = SystemClock.uptimeMillis();
         sl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         sl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0));
         list().setSelection(list().getCount() - 1); // still held: the scroll itself asks for page 2
         TestSupport.waitFor(() -> goods().getCount() == 22);
+        assertEquals(3, (int) ReflectionHelpers.getField(sl, "page"));
+
+        TestSupport.pullUp(sl, list()); // page 3 is empty: the next load asks for it again
+        TestSupport.waitFor(() -> list().getFooterViewsCount() == 0);
+        assertEquals(22, goods().getCount());
         assertEquals(3, (int) ReflectionHelpers.getField(sl, "page"));
     }
 

@@ -1,15 +1,18 @@
 package ttw.ttsh.app.goods;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sina.weibo.sdk.share.WeiboShareAPI;
 import com.tencent.mm.opensdk.openapi.WXShareAPI;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +31,11 @@ import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.cart.CartTest;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.GoodsUrls;
+import ttw.ttsh.app.common.net.DensityUtil;
 import ttw.ttsh.app.module.cart.CartManager;
 import ttw.ttsh.app.module.goods.GoodsInfoActivity;
 import ttw.ttsh.app.module.goods.GoodsInfoGraphicFragment;
+import ttw.ttsh.app.module.goods.GoodsInfoLikeAdapter;
 import ttw.ttsh.app.module.main.MainActivity;
 import ttw.ttsh.app.module.main.MainTab;
 import ttw.ttsh.app.module.order.OrderVerifyActivity;
@@ -84,7 +89,7 @@ public class GoodsInfoTest {
     }
 
     @Test
-    public void detailShowsTheGoodsFromTheServer() {
+    public void detailShowsTheGoodsFromTheServer() throws Exception {
         GoodsInfoActivity a = open(1);
         assertEquals("红富士苹果 5斤装", a.goods_name_tv.getText().toString());
         assertEquals("￥39.90", a.shop_price_tv.getText().toString());
@@ -107,16 +112,33 @@ public class GoodsInfoTest {
         final GoodsInfoGraphicFragment g = graphic;
         TestSupport.waitFor(() -> g.graphicLv.getAdapter().getCount() == 2);
         assertEquals(BASE + "images/desc/1-1.png", g.graphicLv.getAdapter().getItem(0));
+        // its view made again asks again, and shows each picture once
+        a.getSupportFragmentManager().beginTransaction().detach(g).commit();
+        a.getSupportFragmentManager().executePendingTransactions();
+        a.getSupportFragmentManager().beginTransaction().attach(g).commit();
+        TestSupport.settle();
+        assertEquals(2, g.graphicLv.getAdapter().getCount());
         // the title bar fades in as the page scrolls
         ColorDrawable bar = (ColorDrawable) a.titlebar_fl.getBackground();
         assertEquals(0, bar.getAlpha());
         a.mScrollview.scrollTo(0, 60);
         assertTrue(bar.getAlpha() > 0);
+        a.titlebar_fl.getLayoutParams().height = DensityUtil.dip2px(50); // a 50dp bar: 1.8 per dp
+        a.titlebar_fl.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.mScrollview.scrollTo(0, DensityUtil.dip2px(100));
+        assertEquals(180, bar.getAlpha());
         // the cart icon opens the cart tab
         click(a.findViewById(R.id.goods_info_count_rl));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainTab.shopCart, next.getSerializableExtra(ExtraKey.INT_KEY.getKey()));
+        // a liked goods' row strikes the market price through and keeps its text smooth
+        GoodsInfoLikeAdapter like = new GoodsInfoLikeAdapter(a, R.layout.goods_info_like_item_fragment,
+                Arrays.asList(new JSONObject("{\"name\":\"红富士苹果\"}")));
+        TextView market = (TextView) like.getView(0, null, null).findViewById(R.id.goods_info_like_item_market_price_tv);
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG,
+                market.getPaintFlags() & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
     }
 
     @Test

@@ -57,8 +57,8 @@ public class CartManager implements Serializable {
 	}
 	
 	/**
-	 * A null item, a goods_id of 0, or a negative count is ignored. An existing key is updated;
-	 * otherwise the item is saved.
+	 * A null item, a goods_id of 0, or a negative count is ignored; a count of 0 removes the item.
+	 * An existing key is updated; otherwise the item is saved.
 	 */
 	public void putItem(CartItem obj) {
 		if (obj == null || obj.goods_id == 0 || obj.getCount() < 0) {
@@ -66,6 +66,7 @@ public class CartManager implements Serializable {
 		}
 		if (obj.getCount() == 0) {
 			removeItem(obj);
+			return;
 		}
 		String key = obj.goods_id + "";
 		if (containsItem(key)) {

@@ -18,8 +18,9 @@ class GoodsInfoGraphicResponseHandler extends JsonResponseHandler {
 	@Override
 	public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
 		GoodsInfoModel gim = JsonUtil.fromJson(object.toString(), GoodsInfoModel.class);
-		// Description URLs are appended, so a repeated response adds duplicates. The adapter wraps
-		// this list and must be notified after the change.
+		// Description URLs replace the earlier ones, so a repeated response adds no duplicates. The
+		// adapter wraps this list and must be notified after the change.
+		fragment.graphicUrls.clear();
 		fragment.graphicUrls.addAll(gim.getGoods_desc());
 		fragment.graphicAdapter.notifyDataSetChanged();
 	}

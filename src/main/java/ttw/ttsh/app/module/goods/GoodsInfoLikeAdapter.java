@@ -51,7 +51,7 @@ public class GoodsInfoLikeAdapter extends ArrayAdapter<JSONObject> {
         // printed, and a recycled row keeps its previous title.
         try {
             viewHolder.titleTv.setText(item.getString("name"));
-            viewHolder.marketPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.marketPriceTv.setPaintFlags(viewHolder.marketPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } catch (JSONException e) {
             e.printStackTrace();
         }

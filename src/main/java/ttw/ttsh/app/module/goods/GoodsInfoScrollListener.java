@@ -10,9 +10,8 @@ class GoodsInfoScrollListener implements ScrollChangeListener {
 	}
 	@Override
 	public void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY) {
-		// Integer math: a 45dp bar gives a factor of 2, so a 100dp scroll gives alpha 200. Bars
-		// over 90dp give a factor of 0.
-		int alpha = DensityUtil.pxToDip(scrollY) * (90 / DensityUtil.pxToDip(activity.titlebar_fl.getMeasuredHeight()));
+		// A 45dp bar gives a factor of 2, so a 100dp scroll gives alpha 200; a 50dp bar gives 1.8.
+		int alpha = (int) (DensityUtil.pxToDip(scrollY) * 90f / DensityUtil.pxToDip(activity.titlebar_fl.getMeasuredHeight()));
 		activity.titlebar_fl.getBackground().mutate().setAlpha((alpha > 255) ? 255 : alpha);
 	}
 }

@@ -27,8 +27,8 @@ class GoodsListResponseHandler extends JsonResponseHandler{
         if (!goods.isEmpty()) {
             fragment.goodsList.addAll(goods);
         }
-        // Paging stays enabled only while the list holds something.
-        fragment.swipeRefresh.setPage(!fragment.goodsList.isEmpty());
+        // The page advances only when this page brought goods.
+        fragment.swipeRefresh.setPage(!goods.isEmpty());
         fragment.adapter.notifyDataSetChanged();
         fragment.swipeRefresh.setLoading(false);
         // The loading flag is cleared for every response, but the refresh indicator only on

@@ -150,6 +150,15 @@ public final class TestSupport {
         }
     }
 
+    /** The list's own handling of a tap on its middle row now, before any reply on its way is let in. */
+    public static void tapList(ListView list) {
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Gives replies that may be on their way half a second to arrive (for checks that nothing happened). */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -32,6 +32,7 @@ import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.PaymentType;
 import ttw.ttsh.app.module.cart.CartManager;
+import ttw.ttsh.app.module.cart.cartsync.CartApi;
 import ttw.ttsh.app.module.main.MainActivity;
 import ttw.ttsh.app.module.main.MainTab;
 import ttw.ttsh.app.module.order.OrderPayTypeActivity;
@@ -136,6 +137,7 @@ public class OrderCheckoutTest {
         click(a.findViewById(R.id.order_verify_activity_footer_qwpssj_rl));
         assertTrue(((CheckBox) a.findViewById(R.id.order_verify_activity_footer_qwpssj_rl_cb)).isChecked());
         assertEquals(View.VISIBLE, a.findViewById(R.id.order_verify_activity_footer_qwpssj_box_rl).getVisibility());
+        assertEquals(a.lv.getCount() - 1, a.lv.getLastVisiblePosition()); // the list shows its footer
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         pickDate(a, day);
@@ -298,5 +300,19 @@ public class OrderCheckoutTest {
         assertTrue(WXPayAPI.getLastOrder(), WXPayAPI.getLastOrder().contains("<total_fee>8770</total_fee>"));
         assertEquals(2, OrderFixtures.serverOrders().length());
         assertEquals("微信支付", OrderFixtures.serverOrders().optJSONObject(0).optString("pay_name"));
+
+        // a submit the server refuses starts no payment, and the screen stays
+        PayTask.reset();
+        OrderFixtures.fillCart();
+        ActivityController<OrderVerifyActivity> r = open();
+        choosePayment(r, R.id.order_pay_type_zfb_rl);
+        CartApi.getInstance2().removeGoods(1);
+        CartApi.getInstance2().removeGoods(2);
+        TestSupport.waitFor(() -> OrderFixtures.serverCart().length() == 0);
+        click(r.get().findViewById(R.id.order_verify_submit_rl_btn));
+        TestSupport.waitFor(() -> ShadowToast.showedToast("购物车中没有商品"));
+        TestSupport.settle();
+        assertNull(PayTask.getLastOrder());
+        assertFalse(r.get().isFinishing());
     }
 }

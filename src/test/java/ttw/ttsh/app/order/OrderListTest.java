@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import cz.msebera.android.httpclient.Header;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,15 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import ttw.ttsh.app.R;
 import ttw.ttsh.app.TestSupport;
 import ttw.ttsh.app.common.ExtraKey;
+import ttw.ttsh.app.common.server.JsonResponseHandler;
+import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.module.goods.GoodsInfoActivity;
 import ttw.ttsh.app.module.order.OrderEvaluateActivity;
 import ttw.ttsh.app.module.order.OrderMeActivity;
+import ttw.ttsh.app.module.order.OrderMeArrayAdapter;
 import ttw.ttsh.app.module.order.OrderTrackActivity;
+import ttw.ttsh.app.module.order.model.MapDirectionModel;
+import ttw.ttsh.app.module.order.model.OrderInfoModel;
+import ttw.ttsh.app.module.order.request.OrderApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +66,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void myOrdersShowsRowsRefreshesLoadsMoreAndOpensGoods() {
+    public void myOrdersShowsRowsRefreshesLoadsMoreAndOpensGoods() throws Exception {
         TestSupport.signIn("13800008101", "secret9");
         OrderFixtures.addAddress();
         for (int i = 0; i < 21; i++) {
@@ -73,6 +83,11 @@ public class OrderListTest {
         assertEquals("待发货", text(row, R.id.order_me_order_status_tv));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(row, R.id.order_me_order_time_tv));
         assertEquals("共1件商品", text(row, R.id.order_me_goods_number_tv));
+        OrderInfoModel other = JsonUtil.fromJson(newest.optJSONObject(0).put("order_time", "2026-12-16 10:00").toString(),
+                OrderInfoModel.class); // a time in another form shows as it came
+        View otherRow = new OrderMeArrayAdapter(a, R.layout.order_adapter_activity, Collections.singletonList(other))
+                .getView(0, null, a.mListView);
+        assertEquals("2026-12-16 10:00", text(otherRow, R.id.order_me_order_time_tv));
         LinearLayout pictures = (LinearLayout) row.findViewById(R.id.order_adapter_hs_ll);
         assertEquals(1, pictures.getChildCount());
         click(pictures.getChildAt(0));
@@ -94,6 +109,7 @@ public class OrderListTest {
 
         // Coming back reloads from page 1, and the next load-more asks for page 2 again.
         c.pause().resume();
+        TestSupport.tapList(a.mListView); // before the reply
         TestSupport.settle();
         TestSupport.pullUp(a.mSwipeRefreshLayout, a.mListView);
         TestSupport.waitFor(() -> a.mListView.getAdapter().getCount() == 22);
@@ -113,6 +129,42 @@ public class OrderListTest {
         assertContains(map[0], "&paths=120.153800,30.252525;");
         assertContains(map[0], "120.165200,30.260100;&pathStyles");
         TestSupport.waitFor(() -> a.map_iv.getDrawable() != null);
+    }
+
+    /** What a map request gave: its reply, or a failure. */
+    static class MapReply extends JsonResponseHandler {
+        JSONObject reply;
+        boolean failed;
+
+        @Override
+        public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
+            reply = object;
+        }
+
+        @Override
+        public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
+            failed = true;
+        }
+    }
+
+    @Test
+    public void mapRequestsKeepEachPlaceWholeAndReportFailures() {
+        MapReply place = new MapReply();
+        MapReply route = new MapReply();
+        OrderApi.getInstance().requestGeocoding("1号楼&2单元 示例市示例区示例路1号", place);
+        OrderApi.getInstance().requestDirections("示例小区|30.250000,120.150000", "A&B 示例市示例区示例路1号", "杭州", route);
+        TestSupport.waitFor(() -> place.reply != null && route.reply != null);
+        assertEquals(120.1652, place.reply.optJSONObject("result").optJSONObject("location").optDouble("lng"), 0);
+        assertEquals(0, route.reply.optInt("status"));
+        MapDirectionModel model = new MapDirectionModel(route.reply);
+        assertEquals(model.getPath(), model.getPath());
+
+        TestSupport.stopServer();
+        MapReply noPlace = new MapReply();
+        MapReply noRoute = new MapReply();
+        OrderApi.getInstance().requestGeocoding("示例市示例区示例路1号", noPlace);
+        OrderApi.getInstance().requestDirections("示例小区|30.250000,120.150000", "示例市示例区示例路1号", "杭州", noRoute);
+        TestSupport.waitFor(() -> noPlace.failed && noRoute.failed);
     }
 
     private static void assertContains(String text, String part) {

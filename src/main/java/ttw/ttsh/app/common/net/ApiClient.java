@@ -55,10 +55,12 @@ public class ApiClient {
     }
 
     /**
-     * Plain GET of an outside address (the map web API, the update package).
+     * Plain GET of an outside address (the map web API, the update package). The address goes out
+     * as given: its caller has encoded the query values, which the client must not decode again.
      */
     public static void get(String url, AsyncHttpResponseHandler handler) {
         applyProxy();
+        client.setURLEncodingEnabled(false);
         client.get(url, (RequestParams) null, handler);
     }
 

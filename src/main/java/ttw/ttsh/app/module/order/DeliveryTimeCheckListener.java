@@ -26,6 +26,6 @@ class DeliveryTimeCheckListener implements CompoundButton.OnCheckedChangeListene
             activity.deliveryBoxLayout.setVisibility(View.GONE);
         }
 
-        activity.lv.setSelection(layout.getBottom());
+        activity.lv.setSelection(activity.lv.getCount() - 1);
     }
 }

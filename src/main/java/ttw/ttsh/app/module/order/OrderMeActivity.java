@@ -28,11 +28,13 @@ public class OrderMeActivity extends BaseActivity{
     List<OrderInfoModel> orders=new ArrayList<>();
 
     /**
-     * The adapter wraps this same list, so clearing here also empties what the list view shows.
+     * The adapter wraps this same list, so clearing here also empties what the list view shows; it
+     * is told at once.
      */
     final void loadOrders(int pageIndex,boolean refresh){
         if(refresh){
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
         OrderApi.getInstance().loadOrderList(pageIndex, new OrderMeListCallback(this));
     }

@@ -81,7 +81,8 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
 
         holder.statusTv.setText(orderInfo.getOrder_status_str());
 
-        // order_time is read as yyyy/MM/dd and shown as yyyy-MM-dd, so only the separators change.
+        // order_time is read as yyyy/MM/dd and shown as yyyy-MM-dd, so only the separators change;
+        // a time in another form is shown as it came.
         SimpleDateFormat sdf1=new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat sdf2=new SimpleDateFormat("yyyy-MM-dd");
 
@@ -93,7 +94,7 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.timeTv.setText(sdf2.format(startDate));
+        holder.timeTv.setText(startDate == null ? startTime : sdf2.format(startDate));
 
         return convertView;
     }

@@ -3,7 +3,7 @@ package ttw.ttsh.app.module.order;
 import ttw.ttsh.app.common.widget.PageChangeListener;
 
 /**
- * Forwards each page request, with its append flag, to loadOrders.
+ * Forwards each page request, with its refresh flag, to loadOrders.
  */
 class OrderMeCheckListener implements PageChangeListener {
 
@@ -14,7 +14,7 @@ class OrderMeCheckListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageRequest(int page, boolean append) {
-        activity.loadOrders(page, append);
+    public void onPageRequest(int page, boolean refresh) {
+        activity.loadOrders(page, refresh);
     }
 }

@@ -21,11 +21,13 @@ class PaymentSuccessCallback extends JsonResponseHandler {
     }
 
     /**
-     * After a successful submit, confirms to the user, opens the home tab and empties the cart. It
-     * closes this screen last, while the activity is still usable for the toast and navigation.
+     * After a successful submit, starts the chosen payment, confirms to the user, opens the home
+     * tab and empties the cart. It closes this screen last, while the activity is still usable for
+     * the toast and navigation.
      */
     @Override
     public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
+        callback.pay();
         Toast.makeText(callback.activity, "提交成功！", Toast.LENGTH_LONG).show();
         Navigator.openMain(callback.activity, MainTab.home);
 

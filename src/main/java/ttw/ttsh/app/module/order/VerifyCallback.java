@@ -21,8 +21,8 @@ class VerifyCallback extends JsonResponseHandler {
     }
 
     /**
-     * Handles the order data and submits the order, then starts payment without waiting for the
-     * submit result.
+     * Handles the order data and submits the order; payment starts only once the server has
+     * recorded it (PaymentSuccessCallback calls pay).
      */
     @Override
     public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
@@ -31,7 +31,9 @@ class VerifyCallback extends JsonResponseHandler {
 
         //submit to server
         OrderApi.getInstance().submitOrder(new PaymentSuccessCallback(this));
+    }
 
+    void pay() {
         // The payment method is picked by the label's text, so these strings must match the label
         // exactly; any other text starts no payment here.
         if (TextUtils.equals(activity.payTypeNameTv.getText(), "支付宝支付")) {

@@ -41,6 +41,7 @@ public class MapDirectionModel {
      * kept point gets a trailing ';', so "1,2;3,4" yields "3,4;".
      */
     public String getPath() {
+        path = "";
         for (String _path : paths) {
             String[] pathArr = _path.split(";");
             _path = pathArr[pathArr.length - 1];

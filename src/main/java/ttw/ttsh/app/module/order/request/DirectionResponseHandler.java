@@ -21,6 +21,7 @@ class DirectionResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        callback.onFailure(statusCode, headers, responseBody, error);
     }
 
     /**

@@ -1,5 +1,7 @@
 package ttw.ttsh.app.module.order.request;
 
+import android.net.Uri;
+
 import java.text.MessageFormat;
 
 import ttw.ttsh.app.common.CheckoutUrls;
@@ -39,15 +41,16 @@ public class OrderApi {
     // Driving route from origin to destination; the region is used for both ends
     public void requestDirections(String origin, String destination, String region, JsonResponseHandler handler) {
         // MessageFormat puts the same {2} into both region parameters. The String arguments are
-        // inserted as given.
+        // URL-encoded, so their spaces, '&' or '=' stay inside their own parameter.
         String uri = MessageFormat.format("http://api.map.baidu.com/direction/v1?mode=driving&tactics=11" +
-                "&origin={0}&destination={1}&origin_region={2}&destination_region={2}&output=json&ak=YOUR_BAIDU_AK", origin, destination, region);
+                "&origin={0}&destination={1}&origin_region={2}&destination_region={2}&output=json&ak=YOUR_BAIDU_AK",
+                Uri.encode(origin), Uri.encode(destination), Uri.encode(region));
         // DirectionResponseHandler parses the body and passes the JSON object on to handler.
         ApiClient.get(uri, new DirectionResponseHandler(this, handler));
     }
 
     public void requestGeocoding(String address, JsonResponseHandler handler) {
-        String uri = MessageFormat.format("http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_AK&output=json&address={0}", address);
+        String uri = MessageFormat.format("http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_AK&output=json&address={0}", Uri.encode(address));
         ApiClient.get(uri, new GeocodingResponseHandler(this, handler));
     }
 

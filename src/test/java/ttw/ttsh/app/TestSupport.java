@@ -6,6 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import cz.msebera.android.httpclient.HttpRequest;
+import cz.msebera.android.httpclient.HttpResponseInterceptor;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.ExecutionContext;
+import cz.msebera.android.httpclient.util.EntityUtils;
+
 import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -150,13 +157,32 @@ public final class TestSupport {
         }
     }
 
-    /** The list's own handling of a tap on its middle row now, before any reply on its way is let in. */
+    /** The list's own handling of a tap on its first shown row now, before any reply on its way is let in. */
     public static void tapList(ListView list) {
+        View row = list.getChildAt(0);
         float x = list.getWidth() / 2f;
-        float y = list.getHeight() / 2f;
+        float y = (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), list.getHeight())) / 2f;
         long t = SystemClock.uptimeMillis();
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Runs body while each reply to a request whose address ends with route carries the given text instead. */
+    public static void withReply(String route, String reply, Runnable body) {
+        DefaultHttpClient client = (DefaultHttpClient) http().getHttpClient();
+        HttpResponseInterceptor swap = (response, context) -> {
+            HttpRequest request = (HttpRequest) context.getAttribute(ExecutionContext.HTTP_REQUEST);
+            if (request.getRequestLine().getUri().endsWith(route)) {
+                EntityUtils.consume(response.getEntity()); // the connection is left clean for the next request
+                response.setEntity(new StringEntity(reply, "UTF-8"));
+            }
+        };
+        client.addResponseInterceptor(swap);
+        try {
+            body.run();
+        } finally {
+            client.removeResponseInterceptorByClass(swap.getClass());
+        }
     }
 
     /** Gives replies that may be on their way half a second to arrive (for checks that nothing happened). */

@@ -166,6 +166,7 @@ public class GoodsInfoTest {
         click(a.collection_iv);
         assertEquals(R.mipmap.love_2, shadowOf(a.collection_iv.getDrawable()).getCreatedFromResId());
         TestSupport.waitFor(() -> CartTest.serverCollectionIds().contains(2));
+        TestSupport.waitFor(() -> App.getInstance().getPreferences().getString("collectionModel", "").contains("\"goods_id\":2"));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class SearchActivityTest {
         View snacks = row(second, 0);
         GridView grid = (GridView) snacks.findViewById(R.id.search_secondtitle_lv_gridview);
         assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(2, ((CategoryCat) second.getAdapter().getItem(0)).getCats().size()); // asked again: the same two
         CategoryCat nuts = (CategoryCat) grid.getAdapter().getItem(0);
         assertTrue(nuts.cat_image.endsWith("images/cat/" + nuts.id + ".png"));
 

@@ -24,6 +24,7 @@ import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.module.main.MainActivity;
 import ttw.ttsh.app.module.main.MainTab;
 import ttw.ttsh.app.module.user.*;
+import ttw.ttsh.app.module.user.api.UserApi;
 import ttw.ttsh.app.module.user.model.UserModel;
 import ttw.ttsh.stub.server.ShopServer;
 
@@ -93,6 +94,18 @@ public class UserAccountTest {
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals("登陆成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing() || user().isLogin);
+    }
+
+    @Test
+    public void aSignInReplyWithoutSessionSignsNobodyIn() {
+        TestSupport.signUp("13800000004", "secret123");
+        Boolean[] result = {null};
+        TestSupport.withReply("/user/signin", "{\"status\":{\"succeed\":1},\"data\":{\"user\":{\"name\":\"13800000004\"}}}", () -> {
+            UserApi.getInstance3().register("secret123", "13800000004", ok -> result[0] = ok);
+            TestSupport.waitFor(() -> result[0] != null);
+        });
+        assertFalse(result[0]);
+        assertFalse(user().isLogin);
     }
 
     @Test

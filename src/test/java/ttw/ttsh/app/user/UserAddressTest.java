@@ -1,9 +1,12 @@
 package ttw.ttsh.app.user;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ttw.ttsh.app.R;
@@ -94,9 +98,26 @@ public class UserAddressTest {
         assertEquals(1, a.mAddress_lv.getAdapter().getCount());
         TestSupport.settle();
 
-        UserAddressActivity again = list(1); // the server kept both changes
+        ActivityController<UserAddressActivity> back = Robolectric.buildActivity(UserAddressActivity.class).setup();
+        UserAddressActivity again = back.get();
+        TestSupport.waitFor(() -> again.mAddress_lv.getAdapter().getCount() == 1); // the server kept both changes
         assertEquals("李四", item(again, 0).name);
         assertTrue(item(again, 0).isDef());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        back.pause().resume();
+        TestSupport.tapList(again.mAddress_lv); // before the reload arrives
+        TestSupport.waitFor(() -> again.mAddress_lv.getAdapter().getCount() == 1);
+
+        // an element of the list that is no address is left out
+        TestSupport.withReply("/address/list", "{\"status\":{\"succeed\":1},\"data\":[{\"id\":9,\"consignee\":\"王五\","
+                + "\"country_name\":\"浙江省\",\"province_name\":\"西湖区\",\"city_name\":\"杭州市\",\"tel\":\"0571-1\","
+                + "\"default_address\":1,\"address\":\"文三路2号\"},null]}", () -> {
+            back.pause().resume();
+            TestSupport.waitFor(() -> again.mAddress_lv.getAdapter().getCount() == 1 && "王五".equals(item(again, 0).name));
+            TestSupport.settle();
+        });
+        assertEquals(1, again.mAddress_lv.getAdapter().getCount());
     }
 
     @Test

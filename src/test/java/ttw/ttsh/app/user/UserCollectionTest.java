@@ -74,7 +74,9 @@ public class UserCollectionTest {
         collect(1, 21);
         ActivityController<UserCollectionActivity> c = open(20);
         UserCollectionActivity a = c.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         c.pause().resume(); // coming back reloads page 1; the next page must still be page 2
+        TestSupport.tapList(a.collection_lv); // before the reload arrives
         TestSupport.waitFor(() -> a.collectionModels.size() == 20);
         ListView lv = a.collection_lv;
         TestSupport.pullUp(a.ttwSwipeRefreshLayout, lv);

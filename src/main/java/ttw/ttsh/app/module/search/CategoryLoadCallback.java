@@ -29,7 +29,7 @@ class CategoryLoadCallback extends JsonResponseHandler {
         for (int i = 0; i < categories.size(); i++) {
             CategoryModel category = (CategoryModel) categories.get(i);
             for (CategoryCat cat : category.cat_id) {
-                // Called once per child, because each getCats call appends the map values again.
+                // Fills each child's cats from its map.
                 cat.getCats();
             }
             activity.categories.add(category);

@@ -19,16 +19,16 @@ class AddressListCallback extends JsonResponseHandler {
   @Override
   public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     // Each parsed address is appended to the activity's list, and the adapter is refreshed after
-    // every item.
+    // every item; an element that is not an object is skipped.
     for (int i = 0; i <array.length() ; i++) {
       try {
         JSONObject addressJson = array.getJSONObject(i);
         activity.address = new AddressModel(addressJson);
+        activity.addresses.add(activity.address);
+        activity.adapter.notifyDataSetChanged();
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      activity.addresses.add(activity.address);
-      activity.adapter.notifyDataSetChanged();
     }
   }
 }

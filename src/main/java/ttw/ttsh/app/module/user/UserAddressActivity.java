@@ -46,8 +46,10 @@ public class UserAddressActivity extends BaseActivity {
     }
 
     private void initTitlebar() {
-        // Cleared before the request so the reload does not append to old entries.
+        // Cleared before the request so the reload does not append to old entries; the list is told
+        // at once.
         addresses.clear();
+        adapter.notifyDataSetChanged();
         // 获取地址
         AddressApi.getInstance().loadAddresses(new AddressListCallback(this));
     }

@@ -50,11 +50,14 @@ public class UserCollectionActivity extends BaseActivity {
     }
 
     /**
-     * With isClean true the old rows are cleared before the request, so a page replaces the list
-     * instead of appending to it.
+     * With isClean true the old rows are cleared before the request, and the list told, so a page
+     * replaces the list instead of appending to it.
      */
     final void loadCollections(int page, boolean isClean) {
-        if (isClean) collectionModels.clear();
+        if (isClean) {
+            collectionModels.clear();
+            listAdapter.notifyDataSetChanged();
+        }
         UserApi.getInstance3().loadCollectionPage(page, new CollectionLoadCallback(this));
     }
 }

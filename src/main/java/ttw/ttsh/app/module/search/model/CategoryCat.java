@@ -14,12 +14,14 @@ public class CategoryCat {
     private Map<String, CategoryCat> cat_id;
 
     /**
-     * Each call appends every map value to cats again, so a second call duplicates entries.
+     * Adds each map value to cats once, so a second call adds nothing.
      */
     public List<CategoryCat> getCats() {
         if (!cat_id.isEmpty()) {
             for (CategoryCat entry : cat_id.values()) {
-                this.cats.add(entry);
+                if (!this.cats.contains(entry)) {
+                    this.cats.add(entry);
+                }
             }
 
         }

@@ -20,12 +20,12 @@ class RegisterCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
 
     /**
      * The user is stored before loadUserInfo and before the callback, so the caller runs with it
-     * already set.
+     * already set; the callback hears whether the reply signed the user in.
      */
     @Override
     public void onSuccess(Header[] headers, JSONArray jsonArray, JSONObject response) {
-        UserModel.getInstance().setUser(response);
+        boolean signedIn = UserModel.getInstance().setUser(response);
         api.loadUserInfo();
-        callback.onChanged(true);
+        callback.onChanged(signedIn);
     }
 }

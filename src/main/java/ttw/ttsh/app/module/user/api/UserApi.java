@@ -27,7 +27,7 @@ public class UserApi extends Dispatcher {
     public void loadSettings(int goodsId, int unit, BooleanCallback callback) {
         UserParamsModel userParams = new UserParamsModel(UserUrls.collectCreateUrl);
         userParams.goods_id = goodsId;
-        ApiClient.request(UserApi.class, UserUrls.collectCreateUrl, userParams, new UserNoopCallback(this));
+        ApiClient.request(UserApi.class, UserUrls.collectCreateUrl, userParams, new CollectCreateCallback(callback));
     }
 
     public void deleteCollection(int goodsId) {

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Success handler that ignores the response, used by loadSettings and deleteCollection.
+ * Success handler that ignores the response, used by deleteCollection.
  */
 class UserNoopCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
 

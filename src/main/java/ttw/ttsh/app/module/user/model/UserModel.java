@@ -63,10 +63,10 @@ public class UserModel extends PersistentModel{
 
     /**
      * Runs in this order: session, user fields, login flag, save. A missing "session" or "user"
-     * key throws, which skips both isLogin and the save. Fields set before the throw stay changed
-     * in memory.
+     * key throws, which skips both isLogin and the save, and gives false. Fields set before the
+     * throw stay changed in memory.
      */
-    public void setUser(JSONObject json) {
+    public boolean setUser(JSONObject json) {
         try {
             JSONObject session = json.getJSONObject("session");
             if (session != null) {
@@ -77,8 +77,10 @@ public class UserModel extends PersistentModel{
             setUserBase(json.getJSONObject("user"));
             userModel.isLogin = true;
             userModel.saveToSharedPreferences();
+            return true;
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

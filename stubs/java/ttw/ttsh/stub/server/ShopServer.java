@@ -1,7 +1,9 @@
 /*
  * Stand-in for the shop server, the map web API and the image host: one JDK HTTP server on 127.0.0.1 that the
- * app reaches through the proxy setting (http.proxyHost/http.proxyPort), so it receives proxy-style requests with
- * the absolute URL in the request line and tells the hosts apart by it:
+ * app reaches through the proxy setting (http.proxyHost/http.proxyPort, and https.proxyHost/https.proxyPort for
+ * pictures), so it receives proxy-style requests with the absolute URL in the request line, or a CONNECT tunnel
+ * whose TLS it ends with the certificate in stub-tls.p12 (made by the build; the tests trust it), and tells the
+ * hosts apart by the URL or the Host header:
  * - api.map.baidu.com: geocoder/v2 and direction/v1 (MapApi), staticimage/v2 a plain PNG;
  * - any other host (the shop, www.mall-app.example): ecmobile/?url=/route answered by ShopStore in the reply
  *   envelope from the form field "json"; mobile/index.php the article pages as plain HTML; any path ending in an
@@ -20,17 +22,27 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class ShopServer {
 
@@ -42,6 +54,9 @@ public class ShopServer {
     private final byte[] png;
     private final HttpServer server;
     private final ExecutorService pool;
+    private final ServerSocket front;
+    private final ExecutorService connections;
+    private final SSLContext tls;
 
     private ShopServer(int port) throws IOException {
         try (InputStream in = ShopServer.class.getResourceAsStream("/shop-data.json")) {
@@ -55,10 +70,93 @@ public class ShopServer {
             t.setDaemon(true);
             return t;
         });
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         server.start();
+        tls = tls();
+        connections = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "shop-server-connection");
+            t.setDaemon(true);
+            return t;
+        });
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        connections.execute(this::accept);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("/stub-tls.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stubpass".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stubpass".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Each connection to the port goes on to the HTTP server, a CONNECT tunnel once its TLS is ended here. */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                connections.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort())) {
+            byte[] head = head(c.getInputStream());
+            Socket from = c;
+            if (new String(head, StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                SSLSocket tunnel = (SSLSocket) tls.getSocketFactory().createSocket(c, "127.0.0.1", c.getPort(), true);
+                tunnel.setUseClientMode(false);
+                from = tunnel;
+            } else {
+                inner.getOutputStream().write(head);
+            }
+            Socket source = from;
+            connections.execute(() -> copy(inner, source));
+            copy(source, inner);
+        } catch (IOException e) {
+            // the connection ended
+        }
+    }
+
+    /** The request line and headers, read a byte at a time so that nothing after them is taken. */
+    private static byte[] head(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; !out.toString("ISO-8859-1").endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
+    }
+
+    /** Copies from one socket to the other until either ends, then closes both. */
+    private static void copy(Socket from, Socket to) {
+        try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the other side closed
+        } finally {
+            try {
+                from.close();
+                to.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -71,12 +169,18 @@ public class ShopServer {
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException e) {
+            // already closed
+        }
         server.stop(0);
         pool.shutdownNow();
+        connections.shutdownNow();
     }
 
     /** The code /user/code last issued for that phone, as the phone would receive it; null if none. */
@@ -110,7 +214,7 @@ public class ShopServer {
                 }
                 return;
             }
-            String base = "http://" + authority + "/";
+            String base = (uri.getHost() != null ? "http://" : "https://") + authority + "/";
             if (path.startsWith("/ecmobile")) {
                 json(ex, 200, store.call(params.getOrDefault("url", ""), parse(params.get("json")), base));
             } else if (path.endsWith("/mobile/index.php")) {

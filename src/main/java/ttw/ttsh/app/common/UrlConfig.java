@@ -4,6 +4,6 @@ import ttw.ttsh.app.App;
 
 public interface UrlConfig {
 
-    String baseUrl = App.getInstance().isDebug() ? "http://192.168.1.101:80/" : "http://www.mall-app.example/";
+    String baseUrl = App.getInstance().isDebug() ? "http://192.168.1.101:80/" : "https://www.mall-app.example/";
 
 }

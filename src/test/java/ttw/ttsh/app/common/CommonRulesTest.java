@@ -124,7 +124,7 @@ public class CommonRulesTest {
 
     @Test
     public void imageUrlsAndPrices() {
-        assertEquals("http://www.mall-app.example/images/goods/1.png", ImageUrlBuilder.build("/images/goods/1.png"));
+        assertEquals("https://www.mall-app.example/images/goods/1.png", ImageUrlBuilder.build("/images/goods/1.png"));
         assertEquals("http://x.example/a.png", ImageUrlBuilder.build("http://x.example/a.png"));
         assertEquals(12.5, ImageUrlBuilder.toDouble("￥12.50"), 0);
         assertEquals(0, ImageUrlBuilder.toDouble("面议"), 0);

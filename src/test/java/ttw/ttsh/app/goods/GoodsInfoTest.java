@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInfoTest {
-    private static final String BASE = "http://www.mall-app.example/";
+    private static final String BASE = "https://www.mall-app.example/";
 
     @Before
     public void setUp() {

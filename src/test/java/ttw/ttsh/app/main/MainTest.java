@@ -202,7 +202,7 @@ public class MainTest {
 
         List<View> ads = getField(home, "adViews");
         ads.get(0).performClick();
-        assertEquals("http://www.mall-app.example/mobile/index.php?m=default&c=article&a=info&aid=1",
+        assertEquals("https://www.mall-app.example/mobile/index.php?m=default&c=article&a=info&aid=1",
                 started(WebActivity.class).getStringExtra("extra_string_key"));
         cards.getChildAt(0).performClick();
         Intent cat = started(GoodsCategoryActivity.class);

@@ -219,6 +219,10 @@ public class MainTest {
         // pull to refresh loads everything again, each category and banner once
         ((TtwSwipeRefreshLayout) m.findViewById(R.id.main_home_sl)).onRefresh();
         assertEquals(0, cards.getChildCount());
+        View banners = home.main_home_header_ad_vp; // it lays out before the reply
+        banners.requestLayout();
+        banners.measure(View.MeasureSpec.makeMeasureSpec(banners.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(banners.getHeight(), View.MeasureSpec.EXACTLY));
         TestSupport.waitFor(() -> home.ll_ad_sign.getChildCount() == 3 && cards.getChildCount() == 3);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(3, ads.size());

@@ -15,7 +15,7 @@ class HomeRefreshListener implements PageChangeListener {
     @Override
     public void onPageRequest(int page, boolean isRefresh) {
         // The load callbacks append rather than replace, so every row, dot and backing list is
-        // emptied before reloading.
+        // emptied before reloading; the banner pager is told at once.
         if (isRefresh) {
             fragment.item_box_ll.removeAllViews();
             fragment.scrollItemBoxLl.removeAllViews();
@@ -23,6 +23,7 @@ class HomeRefreshListener implements PageChangeListener {
             fragment.ll_ad_sign.removeAllViews();
             fragment.categories.clear();
             fragment.adViews.clear();
+            fragment.adAdapter.notifyDataSetChanged();
             fragment.loadCategories();
             fragment.loadBanners();
         }

@@ -133,13 +133,15 @@ public class ShopServer {
     /** The request line and headers, read a byte at a time so that nothing after them is taken. */
     private static byte[] head(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; !out.toString("ISO-8859-1").endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) {
+        int last4 = 0; // the last four bytes read, to spot the blank line that ends the headers
+        for (int b; last4 != 0x0D0A0D0A && (b = in.read()) >= 0; ) {
             out.write(b);
+            last4 = last4 << 8 | b;
         }
         return out.toByteArray();
     }
 
-    /** Copies from one socket to the other until either ends, then closes both. */
+    /** Copies from one socket to the other until either ends; closing the two streams closes both sockets. */
     private static void copy(Socket from, Socket to) {
         try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
             byte[] buf = new byte[8192];
@@ -149,13 +151,6 @@ public class ShopServer {
             }
         } catch (IOException e) {
             // the other side closed
-        } finally {
-            try {
-                from.close();
-                to.close();
-            } catch (IOException e) {
-                // already closed
-            }
         }
     }
 

@@ -28,6 +28,12 @@ import ttw.ttsh.app.common.server.JsonResponseHandler;
 public class ApiClient {
 
     private static AsyncHttpClient client = new AsyncHttpClient() {
+        {
+            // get() sends its address as given: the caller has encoded the query values, which the
+            // client must not decode again (posts do not go through this encoding)
+            setURLEncodingEnabled(false);
+        }
+
         // each request gets a context of its own over the shared one: the request director keeps the
         // connection it leased there and reads it back, and a parallel request must not swap it
         @Override
@@ -55,12 +61,10 @@ public class ApiClient {
     }
 
     /**
-     * Plain GET of an outside address (the map web API, the update package). The address goes out
-     * as given: its caller has encoded the query values, which the client must not decode again.
+     * Plain GET of an outside address (the map web API, the update package), sent as given.
      */
     public static void get(String url, AsyncHttpResponseHandler handler) {
         applyProxy();
-        client.setURLEncodingEnabled(false);
         client.get(url, (RequestParams) null, handler);
     }
 

@@ -53,12 +53,12 @@ public class Navigator {
         }
     }
 
-    public static void openGoodsInfo(Context context, int id, String picUrlLarge) {
+    public static void openGoodsInfo(Context context, int id, String goodsName) {
         if (context instanceof BaseActivity) {
             Intent intent = new Intent(context, GoodsInfoActivity.class);
             // id
             intent.putExtra(ExtraKey.INT_KEY.getKey(), id);
-            intent.putExtra(ExtraKey.STRING_KEY.getKey(), picUrlLarge);
+            intent.putExtra(ExtraKey.STRING_KEY.getKey(), goodsName);
             context.startActivity(intent);
         }
     }
@@ -71,22 +71,21 @@ public class Navigator {
         }
     }
 
-    public static void openGoodsCategory(Context context, List<CategoryCat> data, String goodsName, int cIndex) {
+    public static void openGoodsCategory(Context context, List<CategoryCat> data, String goodsName, int categoryId) {
         if (context instanceof BaseActivity) {
             String jsonStr = JsonUtil.toJson(data);
             Intent intent = new Intent(context, GoodsCategoryActivity.class);
             intent.putExtra(ExtraKey.JSONARRAY_KEY.key, jsonStr);
             intent.putExtra(ExtraKey.STRING_KEY.key, goodsName);
-            // position
-            intent.putExtra(ExtraKey.INT_KEY.key, cIndex);
+            intent.putExtra(ExtraKey.INT_KEY.key, categoryId);
             context.startActivity(intent);
         }
     }
 
-    public static void openMain(Context context, MainTab index) {
+    public static void openMain(Context context, MainTab tab) {
         if (context instanceof BaseActivity) {
             Intent intent = new Intent(context, MainActivity.class);
-            intent.putExtra(ExtraKey.INT_KEY.getKey(), index);
+            intent.putExtra(ExtraKey.INT_KEY.getKey(), tab);
             context.startActivity(intent);
         }
     }

@@ -1,14 +1,13 @@
 package ttw.ttsh.app.common;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.common.util.JsonUtil;
 
 public class PersistentModel implements Serializable {
 
-    private String getGson() {
+    private String getStoredJson() {
         return App.getInstance().getPreferences().getString(getClass().getName(), "");
     }
 
@@ -19,7 +18,7 @@ public class PersistentModel implements Serializable {
     }
 
     protected <T> T getObject() {
-        return getGson().trim().length() == 0 ? null : JsonUtil.fromJson(getGson(), (Type) getClass());
+        return getStoredJson().trim().length() == 0 ? null : JsonUtil.<T>fromJson(getStoredJson(), getClass());
     }
 
     public void saveToSharedPreferences() {

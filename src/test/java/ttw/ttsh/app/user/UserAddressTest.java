@@ -132,12 +132,12 @@ public class UserAddressTest {
         assertEquals("杭州市", f.city_tv.getText().toString());
         assertEquals("西湖区", f.province_tv.getText().toString());
         f.name_ev.setText("张三丰");
-        f.getTitlebar().getLl_right().performClick();
+        f.getTitlebar().getRightLayout().performClick();
         TestSupport.waitFor(f::isFinishing);
         assertEquals("更新完成！", ShadowToast.getTextOfLatestToast());
         assertEquals("张三丰", item(list(1), 0).name);
 
-        a.getTitlebar().getLl_right().performClick();
+        a.getTitlebar().getRightLayout().performClick();
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(UserAddressEditActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(0, add.getIntExtra(ExtraKey.INT_KEY.getKey(), -1));
@@ -169,7 +169,7 @@ public class UserAddressTest {
         TestSupport.waitFor(() -> f.country_tv.getTag() != null);
         String country = f.country_tv.getText().toString();
         boolean zj = country.equals("浙江省");
-        View save = f.getTitlebar().getLl_right();
+        View save = f.getTitlebar().getRightLayout();
         save.performClick();
         assertNotNull(f.name_ev.getAnimation());
         f.name_ev.setText("王五");

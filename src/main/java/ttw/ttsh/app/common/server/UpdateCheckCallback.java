@@ -26,7 +26,7 @@ public class UpdateCheckCallback extends JsonResponseHandler {
 
     @Override
     public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
-        AppConfig config = object == null ? null : (AppConfig) JsonUtil.fromJson(object.toString(), AppConfig.class);
+        AppConfig config = object == null ? null : JsonUtil.<AppConfig>fromJson(object.toString(), AppConfig.class);
         if (config == null || config.url == null || config.versionCode <= installedVersionCode()) {
             return;
         }

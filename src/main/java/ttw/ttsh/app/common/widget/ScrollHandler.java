@@ -12,23 +12,17 @@ class ScrollHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int scrollY = 1;
         // Only message 1 steps the rebound. It stops once releaseScrollY is 0 or rebounding is
         // off.
-        if (scrollY == message.what && stretchView.releaseScrollY != 0
-
-                && stretchView.rebounding) {
+        if (message.what == 1 && stretchView.releaseScrollY != 0 && stretchView.rebounding) {
             stretchView.releaseScrollY -= stretchView.reboundStep;
             // Crossing zero clamps to 0. For example, -50 with step -20 goes -30, -10, then 10,
             // which is clamped to 0.
             if ((stretchView.reboundStep < 0 && stretchView.releaseScrollY > 0)
                     || (stretchView.reboundStep > 0 && stretchView.releaseScrollY < 0)) {
-                StretchScrollView stretchScrollView = this.stretchView;
-                stretchScrollView.releaseScrollY = 0;
+                stretchView.releaseScrollY = 0;
             }
-            this.stretchView.contentView.scrollTo(0, stretchView.releaseScrollY);
-
-
+            stretchView.contentView.scrollTo(0, stretchView.releaseScrollY);
             // The next step runs 20 ms later.
             sendEmptyMessageDelayed(1, 20);
         }

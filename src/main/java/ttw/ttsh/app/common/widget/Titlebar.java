@@ -49,14 +49,14 @@ public class Titlebar extends FrameLayout {
         titleTv.setText(title);
     }
 
-    public LinearLayout getLl_right() {
+    public LinearLayout getRightLayout() {
         return rightLl;
     }
 
     /**
      * Shows the order total in the right-hand area.
      */
-    public void setDdzrText(String text) {
+    public void setRightText(String text) {
         rightTv.setText(text);
     }
 }

@@ -22,7 +22,6 @@ public class TtwHeightAutoViewPage extends ViewPager{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
 
-        int width = widthMeasureSpec;
         // Gives a provisional size. The super call below replaces it.
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
@@ -41,6 +40,6 @@ public class TtwHeightAutoViewPage extends ViewPager{
             }
         }
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        super.onMeasure(width, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

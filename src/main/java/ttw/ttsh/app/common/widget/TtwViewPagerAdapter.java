@@ -43,8 +43,8 @@ public class TtwViewPagerAdapter extends PagerAdapter {
 
     //判断是否由对象生成界面
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by the views themselves, so identity is enough.
-        return (arg0 == arg1);
+        return view == object;
     }
 }

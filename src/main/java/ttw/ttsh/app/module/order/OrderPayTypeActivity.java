@@ -160,7 +160,7 @@ public class OrderPayTypeActivity extends BaseActivity {
         }
 
         // Shows the order total in the title bar.
-        getTitlebar().setDdzrText(OrderHelper.getInstance().getTotal());
+        getTitlebar().setRightText(OrderHelper.getInstance().getTotal());
     }
 
 

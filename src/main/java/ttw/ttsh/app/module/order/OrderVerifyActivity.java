@@ -132,7 +132,7 @@ public class OrderVerifyActivity extends BaseActivity{
 
             fareTv.setText(shippingFeeStr);
 
-            getTitlebar().setDdzrText(OrderHelper.getInstance().getTotal());
+            getTitlebar().setRightText(OrderHelper.getInstance().getTotal());
             // The amounts handed to payment follow the total just shown.
             goodsPrice = OrderHelper.getInstance().getTotal().substring(1);
             wxPrice = String.format("%.0f", Float.parseFloat(goodsPrice)*100);
@@ -287,7 +287,7 @@ public class OrderVerifyActivity extends BaseActivity{
         // refreshes them when the checkout response arrives.
         CartApi.getInstance2().syncCart();
 
-        getTitlebar().setDdzrText(OrderHelper.getInstance().getTotal());
+        getTitlebar().setRightText(OrderHelper.getInstance().getTotal());
         OrderApi.getInstance().loadOrderVerify(new OrderVerifyCallback(this));
 
         String shippingFeeStr = OrderHelper.getInstance().shippingModels.isEmpty() ? "￥0.00"

@@ -34,7 +34,7 @@ public class UserAddressActivity extends BaseActivity {
         // what the list shows.
         mAddress_lv.setAdapter(adapter);
         // 监听新增地址按钮
-        getTitlebar().getLl_right().setOnClickListener(new AddressAddClickListener(this));
+        getTitlebar().getRightLayout().setOnClickListener(new AddressAddClickListener(this));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class UserAddressEditActivity extends BaseActivity {
             ApiClient.request(UserAddressEditActivity.class, UserUrls.addressInfoUrl, p, new AddressDetailCallback(this));
         }
         //保存按钮
-        getTitlebar().getLl_right().setOnClickListener(new AddressSaveListener(this));
+        getTitlebar().getRightLayout().setOnClickListener(new AddressSaveListener(this));
     }
 
     /**

@@ -92,7 +92,6 @@ public class FlyAnimationHelper {
 
 	public void flyAnimation(Activity activity, final Drawable drawable,
 			int[] startPosition, int[] endPosition) {
-		container = null;
 		container = addOverlay(activity);
 		/* display images */
 		ImageView imgItem = new ImageView(activity);
@@ -112,7 +111,7 @@ public class FlyAnimationHelper {
 		float x = -(startPosition[0] - endPosition[0]) + DensityUtil.dip2px(5);
 		float y = -(startPosition[1] - endPosition[1]) + DensityUtil.dip2px(5);
 
-		TranslateAnimation showTranslateAnimaition = new TranslateAnimation(0, x, 0, y);
+		TranslateAnimation showTranslateAnimation = new TranslateAnimation(0, x, 0, y);
 
 		// 动画集合
 		AnimationSet set = new AnimationSet(true);
@@ -123,7 +122,7 @@ public class FlyAnimationHelper {
 		// interpolator with both child animations.
 		set.setInterpolator(new AnticipateInterpolator(2.0f));
 		set.addAnimation(showScaleAnimation);
-		set.addAnimation(showTranslateAnimaition);
+		set.addAnimation(showTranslateAnimation);
 		set.setDuration(1000);
 		imgView.startAnimation(set);
 		// When the animation ends, message 0 goes to handler, which empties this flight's container,

@@ -52,7 +52,7 @@ class HomeCategoryCallback extends JsonResponseHandler {
         fragment.scrollItemBoxLl.removeAllViews();
         // 顶弹层设置顶上滚动 Item
         for (int i = 0; i < fragment.categories.size(); i++) {
-            final CategoryModel model = (CategoryModel) fragment.categories.get(i);
+            final CategoryModel model = fragment.categories.get(i);
             // Inflated without a parent, so the root's XML layout params are dropped. That is why
             // explicit params are passed to addView below.
             headerItem = (RelativeLayout) App.getInflater().inflate(
@@ -72,7 +72,7 @@ class HomeCategoryCallback extends JsonResponseHandler {
             scrollItemTv.setText(model.name);
             // Scroll items and all three thumbnails share one listener, so it has to tell them
             // apart by view id.
-            fragment.headerBoxLl.setOnClickListener(fragment.refreshListener);
+            fragment.headerBoxLl.setOnClickListener(fragment.itemClickListener);
             fragment.scrollItemBoxLl.addView(fragment.headerBoxLl);
 
             // 顶弹层布局
@@ -92,9 +92,9 @@ class HomeCategoryCallback extends JsonResponseHandler {
                     .findViewById(R.id.main_home_header_thumb_iv2);
             thumbIv3 = (ImageView) headerItem
                     .findViewById(R.id.main_home_header_thumb_iv3);
-            thumbIv1.setOnClickListener(fragment.refreshListener);
-            thumbIv2.setOnClickListener(fragment.refreshListener);
-            thumbIv3.setOnClickListener(fragment.refreshListener);
+            thumbIv1.setOnClickListener(fragment.itemClickListener);
+            thumbIv2.setOnClickListener(fragment.itemClickListener);
+            thumbIv3.setOnClickListener(fragment.itemClickListener);
 
             titleTv1.setText(model.name);
             // Keyed by the card's own id so HomeHeaderClickListener can read the model back with

@@ -10,9 +10,9 @@ import ttw.ttsh.app.module.search.model.CategoryModel;
  */
 class HomeCategoryTypeToken extends com.google.gson.reflect.TypeToken<List<CategoryModel>> {
 
-    final HomeCategoryCallback header;
+    final HomeCategoryCallback callback;
 
-    HomeCategoryTypeToken(HomeCategoryCallback header) {
-        this.header = header;
+    HomeCategoryTypeToken(HomeCategoryCallback callback) {
+        this.callback = callback;
     }
 }

@@ -7,10 +7,10 @@ import ttw.ttsh.app.module.search.model.CategoryModel;
 
 class HomeHeaderClickListener implements View.OnClickListener {
 
-    final HomeCategoryCallback header;
+    final HomeCategoryCallback callback;
 
-    HomeHeaderClickListener(HomeCategoryCallback header) {
-        this.header = header;
+    HomeHeaderClickListener(HomeCategoryCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -18,6 +18,6 @@ class HomeHeaderClickListener implements View.OnClickListener {
         // Requires the model stored under the view's own id, as HomeCategoryCallback sets on each
         // card. A view without it yields null.
         CategoryModel model = (CategoryModel) v.getTag(v.getId());
-        Navigator.openGoodsCategory(header.fragment.context, model.cat_id, model.name, model.id);
+        Navigator.openGoodsCategory(callback.fragment.context, model.cat_id, model.name, model.id);
     }
 }

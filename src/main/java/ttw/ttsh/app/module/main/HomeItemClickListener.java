@@ -27,11 +27,11 @@ class HomeItemClickListener implements View.OnClickListener {
                 || v.getId() == R.id.main_home_header_thumb_iv3) {
             // String.valueOf turns a missing tag into "null", so empty thumbnail slots are skipped
             // below.
-            String str1 = String.valueOf(v.getTag(ExtraKey.INT_KEY.getResId()));// 底部的三个Item id
+            String goodsId = String.valueOf(v.getTag(ExtraKey.INT_KEY.getResId()));// 底部的三个Item id
             String name = String.valueOf(v.getTag(ExtraKey.STRING_KEY.getResId()));
-            if (!str1.equals("null") && !name.equals("null")) {
+            if (!goodsId.equals("null") && !name.equals("null")) {
                 // The id tag was stored as an int, so parseInt recovers it.
-                Navigator.openGoodsInfo(fragment.context, Integer.parseInt(str1), name);
+                Navigator.openGoodsInfo(fragment.context, Integer.parseInt(goodsId), name);
             }
         } else if (v.getId() == R.id.main_home_header_scroll_item_fragment) {// 顶部滚动条
             // Scroll items carry the model as the plain tag, not under a key as header cards do.

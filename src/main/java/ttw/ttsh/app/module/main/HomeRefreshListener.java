@@ -24,8 +24,8 @@ class HomeRefreshListener implements PageChangeListener {
             fragment.categories.clear();
             fragment.adViews.clear();
             fragment.adAdapter.notifyDataSetChanged();
-            fragment.loadCategories();
             fragment.loadBanners();
+            fragment.loadCategories();
         }
         // Indicators stop after a fixed 1000 ms, not when the loads finish. This also runs for
         // non-refresh page requests.

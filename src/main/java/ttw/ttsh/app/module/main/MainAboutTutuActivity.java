@@ -32,11 +32,11 @@ public class MainAboutTutuActivity extends BaseActivity {
     private DialogPlus dialog;
 
     @OnClick(R.id.about_tutu_version_btn)
-    public void OnClick(View view) {
+    public void onClick(View view) {
         // The dialog appears only when a downloaded package is recorded in preferences. If apkInfo
         // fails to parse, the click does nothing.
         if (App.getInstance().getPreferences().getBoolean("isApkDownload", false)) {
-            AppConfig config = (AppConfig) JsonUtil.fromJson(App.getInstance().getPreferences().getString("apkInfo", ""), AppConfig.class);
+            AppConfig config = JsonUtil.<AppConfig>fromJson(App.getInstance().getPreferences().getString("apkInfo", ""), AppConfig.class);
             if (config != null) {
                 View updateDialogView = App.getInflater().inflate(R.layout.p_update_dialog, null);
                 TextView directionsTv = (TextView) updateDialogView.findViewById(R.id.p_update_directions_tv);

@@ -18,6 +18,6 @@ class MainAboutTutuClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.OnClick(view);
+    activity.onClick(view);
   }
 }

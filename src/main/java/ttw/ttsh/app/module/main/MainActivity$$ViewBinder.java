@@ -16,8 +16,8 @@ public class MainActivity$$ViewBinder<T extends ttw.ttsh.app.module.main.MainAct
     View view;
     view = finder.findRequiredView(source, R.id.main_vp, "field 'mVp'");
     target.mVp = finder.castView(view, R.id.main_vp, "field 'mVp'");
-    view = finder.findRequiredView(source, R.id.main_menu_ll, "field 'mMeunLl'");
-    target.mMeunLl = finder.castView(view, R.id.main_menu_ll, "field 'mMeunLl'");
+    view = finder.findRequiredView(source, R.id.main_menu_ll, "field 'mMenuLl'");
+    target.mMenuLl = finder.castView(view, R.id.main_menu_ll, "field 'mMenuLl'");
     view = finder.findRequiredView(source, R.id.main_dl, "field 'mDrawerLayout'");
     target.mDrawerLayout = finder.castView(view, R.id.main_dl, "field 'mDrawerLayout'");
     view = finder.findRequiredView(source, R.id.main_shop_cart_sum_tv, "field 'shop_cart_sum_tv'");
@@ -28,7 +28,7 @@ public class MainActivity$$ViewBinder<T extends ttw.ttsh.app.module.main.MainAct
   public void unbind(T target) {
     // After unbind these fields are null, so no view code may run after it.
     target.mVp = null;
-    target.mMeunLl = null;
+    target.mMenuLl = null;
     target.mDrawerLayout = null;
     target.shop_cart_sum_tv = null;
   }

@@ -33,7 +33,7 @@ import ttw.ttsh.app.common.server.SortField;
 import ttw.ttsh.app.module.cart.CartManager;
 
 /**
- * The order of the fragments, the MainTab codes and the children of mMeunLl must all match,
+ * The order of the fragments, the MainTab codes and the children of mMenuLl must all match,
  * because tab.code indexes both the pager and the menu.
  */
 public class MainActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     public ViewPager mVp;
 
     @Bind(R.id.main_menu_ll)
-    public LinearLayout mMeunLl;
+    public LinearLayout mMenuLl;
 
     @Bind(R.id.main_dl)
     public DrawerLayout mDrawerLayout;
@@ -66,18 +66,14 @@ public class MainActivity extends BaseActivity {
     void selectTab(MainTab tab) {
         this.currentTab = tab;
 
-        if (mVp.getCurrentItem() != tab.code) {
-            mVp.setCurrentItem(tab.code);
-        } else {
-            mVp.setCurrentItem(tab.code);
-        }
-        for (int i = 0; i < mMeunLl.getChildCount(); i++) {
-            if (mMeunLl.getChildAt(i).isSelected()) {
-                mMeunLl.getChildAt(i).setSelected(false);
+        mVp.setCurrentItem(tab.code);
+        for (int i = 0; i < mMenuLl.getChildCount(); i++) {
+            if (mMenuLl.getChildAt(i).isSelected()) {
+                mMenuLl.getChildAt(i).setSelected(false);
             }
         }
-        if (!mMeunLl.getChildAt(tab.code).isSelected()) {
-            mMeunLl.getChildAt(tab.code).setSelected(true);
+        if (!mMenuLl.getChildAt(tab.code).isSelected()) {
+            mMenuLl.getChildAt(tab.code).setSelected(true);
         }
 
     }
@@ -99,7 +95,7 @@ public class MainActivity extends BaseActivity {
         // When a downloaded update is marked forcible, the installer opens at launch. Nothing
         // opens if the package file is missing.
         if (App.getInstance().getPreferences().getBoolean("isApkDownload", false)) {
-            AppConfig config = (AppConfig) JsonUtil.fromJson(App.getInstance().getPreferences().getString("apkInfo", ""), AppConfig.class);
+            AppConfig config = JsonUtil.<AppConfig>fromJson(App.getInstance().getPreferences().getString("apkInfo", ""), AppConfig.class);
             if (config != null && config.isForcibly) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // 安装已下载好的更新包
@@ -125,8 +121,8 @@ public class MainActivity extends BaseActivity {
         mVp.setAdapter(pagerAdapter);
         // This must run after setAdapter, or the pager has no page to move to.
         selectTab(MainTab.home);
-        for (int i = 0; i < mMeunLl.getChildCount(); i++) {
-            mMeunLl.getChildAt(i).setOnClickListener(new MainTabClickListener(this));
+        for (int i = 0; i < mMenuLl.getChildCount(); i++) {
+            mMenuLl.getChildAt(i).setOnClickListener(new MainTabClickListener(this));
         }
         mVp.addOnPageChangeListener(new MainPageChangeListener(this));
 

@@ -44,7 +44,7 @@ public class MainGuideActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void initTitlebar() {
+	private void initGuidePages() {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
 
@@ -134,9 +134,9 @@ public class MainGuideActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_guide_activity);
-        // The pager must be found before initTitlebar sets its adapter.
+        // The pager must be found before initGuidePages sets its adapter.
         viewPager = (ViewPager) findViewById(R.id.main_guide_vp);
-		initTitlebar();
+		initGuidePages();
 	}
 
 }

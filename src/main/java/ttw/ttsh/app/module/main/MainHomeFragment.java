@@ -55,7 +55,7 @@ public class MainHomeFragment extends BaseFragment {
     List<CategoryModel> categories = new ArrayList<>();
 
 
-    View.OnClickListener refreshListener = new HomeItemClickListener(this);
+    View.OnClickListener itemClickListener = new HomeItemClickListener(this);
 
     private View.OnClickListener sysClickListener = new HomeComingSoonClickListener(this);
 
@@ -113,8 +113,8 @@ public class MainHomeFragment extends BaseFragment {
 
         // A failed request is only logged, so the rest of the header still builds.
         try {
-            loadCategories();
             loadBanners();
+            loadCategories();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(getPageName(), "" + e.getMessage());
@@ -122,14 +122,14 @@ public class MainHomeFragment extends BaseFragment {
 
     }
 
-    final void loadBanners() {
+    final void loadCategories() {
         ApiClient.request(MainActivity.class,
                 HomeUrls.homeCategoryUrl,
                 new HomeCategoryCallback(this)
         );
     }
 
-    final void loadCategories() {
+    final void loadBanners() {
         ApiClient.request(MainActivity.class,
                 HomeUrls.homeDataUrl,
                 new HomeBannerCallback(this)

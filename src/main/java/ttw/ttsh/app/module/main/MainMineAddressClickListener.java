@@ -18,6 +18,6 @@ class MainMineAddressClickListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    fragment.OnClick(view);
+    fragment.onClick(view);
   }
 }

@@ -20,6 +20,6 @@ class MainMineEvaluateClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.OnClick(view);
+    this.fragment.onClick(view);
   }
 }

@@ -109,9 +109,9 @@ public class MainMineFragment extends BaseFragment {
         if (rootView == null) {
             rootView = App.getInflater().inflate(R.layout.main_mine_fragment, container, false);
         } else {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null) {
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
         // Binding runs on every call because unbind nulls the fields when the view is destroyed.
@@ -135,7 +135,7 @@ public class MainMineFragment extends BaseFragment {
             R.id.main_mine_about_tutu,
             R.id.main_mine_setting
     })
-    public void OnClick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_mine_info_edit:
                 // The target depends on which block the last onResume made visible, not on

@@ -21,6 +21,6 @@ class MainMineInfoEditClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.OnClick(view);
+    this.fragment.onClick(view);
   }
 }

@@ -20,6 +20,6 @@ class MainMineNewsClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.OnClick(view);
+    this.fragment.onClick(view);
   }
 }

@@ -141,9 +141,9 @@ public class MainShopCartFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else {
-            ViewGroup p = (ViewGroup) rootView.getParent();
-            if (p != null) {
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
         ButterKnife.bind(this, rootView);

@@ -36,7 +36,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * Opens the home tab and finishes, so back does not return to the welcome screen.
      */
-    final void initTitlebar() {
+    final void goToMain() {
         // 进入主界面首页
         Navigator.openMain(WelcomeActivity.this, MainTab.home);
         finish();
@@ -45,7 +45,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 首次使用，跳转到引导界面
      */
-    private void goToLogin() {
+    private void goToGuide() {
         Navigator.openGuide(WelcomeActivity.this);
         finish();
     }
@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity {
             // On later launches the main screen opens after a 2000 ms delay on the main thread.
             handler.postDelayed(new WelcomeStartRunnable(this), 2000);
         } else {
-            goToLogin();
+            goToGuide();
             // The flag is cleared and committed synchronously, so the guide appears only once.
             App.getInstance().getEditor().putBoolean("isFirstIn", false);
             App.getInstance().getEditor().commit();

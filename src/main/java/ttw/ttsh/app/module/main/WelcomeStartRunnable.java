@@ -1,7 +1,7 @@
 package ttw.ttsh.app.module.main;
 
 /**
- * When posted and run, this calls the welcome activity's initTitlebar on the thread that runs it.
+ * When posted and run, this calls the welcome activity's goToMain on the thread that runs it.
  */
 class WelcomeStartRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class WelcomeStartRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.initTitlebar();
+    activity.goToMain();
   }
 }

@@ -15,16 +15,16 @@ class BackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Only ACTION_DOWN is acted on, so the release of the same press does not go back a second
         // time.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && activity.mWebView.canGoBack()) {
                 activity.mWebView.goBack();
-                b = true;
+                handled = true;
             }
         }
         // Returns false otherwise, which passes the key on to the next handler.
-        return b;
+        return handled;
     }
 }

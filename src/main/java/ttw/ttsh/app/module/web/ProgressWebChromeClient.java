@@ -15,21 +15,21 @@ class ProgressWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        activity.web_pb.setProgress(i * 100);
+    public void onProgressChanged(WebView webView, int progress) {
+        activity.web_pb.setProgress(progress * 100);
         // The bar is hidden only at exactly 100. Any other value, including a new load after
         // completion, shows it again.
-        if (i == 100) {
+        if (progress == 100) {
             activity.web_pb.setVisibility(View.GONE);
         } else {
             activity.web_pb.setVisibility(View.VISIBLE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, progress);
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
-        activity.title_tv.setText(s);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        activity.title_tv.setText(title);
     }
 }

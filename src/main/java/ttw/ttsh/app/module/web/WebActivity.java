@@ -87,14 +87,14 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
             mWebView.goBack();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override
@@ -107,9 +107,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String s = getIntent().getStringExtra(ExtraKey.STRING_KEY.getKey());
-        if (s != null) {
-            mWebView.loadUrl(s);
+        String url = getIntent().getStringExtra(ExtraKey.STRING_KEY.getKey());
+        if (url != null) {
+            mWebView.loadUrl(url);
             // Loaded once: a later resume keeps the page the user has moved on to.
             getIntent().removeExtra(ExtraKey.STRING_KEY.getKey());
         }

@@ -73,7 +73,7 @@ public class CartTest {
     public static Map<Integer, Integer> serverCart() {
         Map<Integer, Integer> cart = new TreeMap<>();
         boolean[] done = {false};
-        CartApi.getInstance2().fetchCart(new JsonResponseHandler() {
+        CartApi.getInstance().fetchCart(new JsonResponseHandler() {
             @Override
             public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
                 JSONArray list = object.optJSONArray("goods_list");
@@ -238,8 +238,8 @@ public class CartTest {
         assertEquals(2, CartManager.getInstance().getValidCount());
 
         // the server cart drifts: goods 1 gone, goods 3 added elsewhere; a sync sets it right
-        CartApi.getInstance2().removeGoods(1);
-        CartApi.getInstance2().addGoods(3, 1);
+        CartApi.getInstance().removeGoods(1);
+        CartApi.getInstance().addGoods(3, 1);
         TestSupport.waitFor(() -> serverCartIds().equals(Arrays.asList(2, 3)));
         Navigator.broadcastCartSync();
         TestSupport.waitFor(() -> serverCartIds().equals(Arrays.asList(1, 2)));

@@ -180,7 +180,7 @@ public class CommonJobsTest {
 
     private static int serverCount(int goodsId) {
         final int[] count = {-1};
-        CartApi.getInstance2().fetchCart(new JsonResponseHandler() {
+        CartApi.getInstance().fetchCart(new JsonResponseHandler() {
             @Override
             public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
                 JSONArray list = object.optJSONArray("goods_list");

@@ -306,8 +306,8 @@ public class OrderCheckoutTest {
         OrderFixtures.fillCart();
         ActivityController<OrderVerifyActivity> r = open();
         choosePayment(r, R.id.order_pay_type_zfb_rl);
-        CartApi.getInstance2().removeGoods(1);
-        CartApi.getInstance2().removeGoods(2);
+        CartApi.getInstance().removeGoods(1);
+        CartApi.getInstance().removeGoods(2);
         TestSupport.waitFor(() -> OrderFixtures.serverCart().length() == 0);
         click(r.get().findViewById(R.id.order_verify_submit_rl_btn));
         TestSupport.waitFor(() -> ShadowToast.showedToast("购物车中没有商品"));

@@ -36,7 +36,7 @@ final class OrderFixtures {
     /** The server cart's goods_list. */
     static JSONArray serverCart() {
         JSONObject[] cart = {null};
-        CartApi.getInstance2().fetchCart(new JsonResponseHandler() {
+        CartApi.getInstance().fetchCart(new JsonResponseHandler() {
             @Override
             public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
                 cart[0] = object;
@@ -74,7 +74,7 @@ final class OrderFixtures {
     /** Puts one goods in the server cart and turns it into a cash-on-delivery order. */
     static void placeOrder(int goodsId) {
         boolean[] added = {false};
-        CartApi.getInstance2().addGoods(goodsId, 1, result -> added[0] = true);
+        CartApi.getInstance().addGoods(goodsId, 1, result -> added[0] = true);
         TestSupport.waitFor(() -> added[0]);
         OrderParamsModel done = new OrderParamsModel(CheckoutUrls.doneUrl);
         done.shippingId = 1;

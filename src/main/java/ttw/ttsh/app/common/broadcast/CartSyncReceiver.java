@@ -13,6 +13,6 @@ public class CartSyncReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        CartApi.getInstance2().syncCart();
+        CartApi.getInstance().syncCart();
     }
 }

@@ -68,12 +68,10 @@ public class CartArrayAdapter extends ArrayAdapter<CartItem> {
 
         holder.unit_price_tv.setText(item.getFormatUnit_price());
         holder.total_price_tv.setText(item.getFormatSum_price());
-        
-        SwipeLayout mSwipeLayout = holder.mSwipeLayout;
         // Dragging is disabled, so the swipe layout moves only through the click listener.
-        mSwipeLayout.setSwipeEnabled(false);
-        mSwipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        mSwipeLayout.setDragEdge(SwipeLayout.DragEdge.Right);
+        holder.mSwipeLayout.setSwipeEnabled(false);
+        holder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
+        holder.mSwipeLayout.setDragEdge(SwipeLayout.DragEdge.Right);
 
         holder.name_tv.setText(item.name);
         holder.goods_iv.setTag(item);

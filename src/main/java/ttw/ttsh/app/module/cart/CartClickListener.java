@@ -61,8 +61,7 @@ class CartClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
             break;
         case R.id.main_shopcart_adapter_img_iv:
-        	CartItem goods = (CartItem) view.getTag();
-        	Navigator.openGoodsInfo(adapter.context, goods.goods_id, goods.name);
+        	Navigator.openGoodsInfo(adapter.context, item.goods_id, item.name);
         	break;
         default:
             break;

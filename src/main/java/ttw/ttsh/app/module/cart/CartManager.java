@@ -47,13 +47,13 @@ public class CartManager implements Serializable {
 		String key = String.valueOf(obj.goods_id);
 		items.put(key, obj);
 		// Only newly saved items get a refresh callback. updateItem sends the count without one.
-		CartApi.getInstance2().addGoods(obj.goods_id, obj.getCount(), new CartRefreshCallback(this));
+		CartApi.getInstance().addGoods(obj.goods_id, obj.getCount(), new CartRefreshCallback(this));
 	}
 
 	private void updateItem(CartItem obj) {
 		String key = String.valueOf(obj.goods_id);
 		items.put(key, obj);
-		CartApi.getInstance2().updateGoods(obj.goods_id, obj.getCount());
+		CartApi.getInstance().updateGoods(obj.goods_id, obj.getCount());
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class CartManager implements Serializable {
 		if (key.trim().isEmpty() || key.equals("null") || key.equals("0")) return;
 		
 		items.remove(key);
-		CartApi.getInstance2().removeGoods(Integer.parseInt(key), 
+		CartApi.getInstance().removeGoods(Integer.parseInt(key), 
 				new CartReloadCallback(this));
 		
 	}

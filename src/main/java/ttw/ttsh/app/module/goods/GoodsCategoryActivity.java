@@ -9,7 +9,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import ttw.ttsh.app.R;
@@ -33,7 +32,7 @@ public class GoodsCategoryActivity extends BaseActivity {
         this.setContentView(R.layout.goods_category);
 
         String categoryStr = this.getIntent().getStringExtra(ExtraKey.JSONARRAY_KEY.getKey());
-        this.categories.addAll((Collection<? extends CategoryCat>) JsonUtil.<CategoryCat>parseList(categoryStr,
+        this.categories.addAll(JsonUtil.<CategoryCat>parseList(categoryStr,
                 new CategoryListTypeToken(this).getType()));
 
         String name = this.getIntent().getStringExtra(ExtraKey.STRING_KEY.getKey());
@@ -62,7 +61,7 @@ public class GoodsCategoryActivity extends BaseActivity {
         smartTabLayout.setViewPager(this.viewPager);
 
         // Tabs are shown only when there are categories; a single fallback page has no tab bar.
-        if (initTitlebar()) {
+        if (hasNoCategories()) {
             smartTabLayout.setVisibility(View.GONE);
         }
         else {
@@ -78,7 +77,7 @@ public class GoodsCategoryActivity extends BaseActivity {
     /**
      * True when the category list is empty. That is also when the tab bar is hidden.
      */
-    final boolean initTitlebar() {
+    final boolean hasNoCategories() {
         return this.categories.isEmpty();
     }
 }

@@ -64,11 +64,11 @@ public class GoodsCategoryAdapter extends ArrayAdapter<CartItem> {
         holder.marketPriceTv.setText(item.market_price);
         // This replaces all of the view's paint flags with strike-through alone.
         holder.marketPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        double c = ImageUrlBuilder.toDouble(item.market_price);
-        double s = ImageUrlBuilder.toDouble(item.shop_price);
+        double marketPrice = ImageUrlBuilder.toDouble(item.market_price);
+        double shopPrice = ImageUrlBuilder.toDouble(item.shop_price);
         // Example: market "99.9" and shop "79.9" give 19.99…, which "#0.0" formats as "20.0". A
         // shop price above the market price gives a negative value such as "-5.0".
-        double chajiaPrice = c - s;
+        double chajiaPrice = marketPrice - shopPrice;
         String chajia = context.getString(R.string.p_format_goods_info_chajia);
         DecimalFormat df = new DecimalFormat("#0.0");
         // The formatted difference is passed as argument {0} of the string resource.

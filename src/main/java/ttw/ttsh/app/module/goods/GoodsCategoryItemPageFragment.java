@@ -50,9 +50,7 @@ public class GoodsCategoryItemPageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.goods_category_item_fragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.goods_category_item_fragment, container, false);
     }
 
     /**
@@ -98,9 +96,6 @@ public class GoodsCategoryItemPageFragment extends BaseFragment {
         // The arguments must hold the category as a JSON object; its id picks what is searched.
         String jsonStr = getArguments().getString(ExtraKey.JSONOBJECT_KEY.getKey());
         this.category = JsonUtil.fromJson(jsonStr, CategoryCat.class);
-        if(category.name == null){
-
-        }
         this.categoryId = this.category.id;
         this.swipeRefresh.setOnChangeListener(new GoodsCategoryPageRefreshListener(this));
         listView.setOnItemClickListener(new GoodsItemClickListener(this));

@@ -10,8 +10,8 @@ class GoodsCategoryPageRefreshListener implements PageChangeListener{
     }
 
     @Override
-    public void onPageRequest(int firstListItemPosition, boolean refresh) {
+    public void onPageRequest(int page, boolean refresh) {
         // Paging and refresh keep the order that was chosen last.
-        fragment.loadGoods(firstListItemPosition, refresh, fragment.sortOrder);
+        fragment.loadGoods(page, refresh, fragment.sortOrder);
     }
 }

@@ -29,9 +29,9 @@ class GoodsCategoryPagerAdapter extends FragmentPagerItemAdapter {
         // Every page receives the same initialPosition under INT_KEY, not its own position.
         bundle.putInt(ExtraKey.INT_KEY.getKey(), activity.initialPosition);
         String json;
-        // When initTitlebar() is true, the category is built from initialPosition alone and
+        // When hasNoCategories() is true, the category is built from initialPosition alone and
         // categories is never read. Otherwise position must be a valid index into categories.
-        if (activity.initTitlebar()) {
+        if (activity.hasNoCategories()) {
             final CategoryCat cc = new CategoryCat();
             cc.id = activity.initialPosition;
             json = JsonUtil.toJson(cc);

@@ -37,24 +37,24 @@ public class GoodsInfoActivity$$ViewBinder<T extends GoodsInfoActivity> implemen
     target.titlebar_fl = finder.castView(view, R.id.goods_info_titlebar_fl, "field 'titlebar_fl'");
     view = finder.findRequiredView(source, R.id.goods_info_title_tv, "field 'titleTv'");
     target.titleTv = finder.castView(view, R.id.goods_info_title_tv, "field 'titleTv'");
-    view = finder.findRequiredView(source, R.id.goods_info_goods_heji_tv, "");
-    target.heji_tv = finder.castView(view, R.id.goods_info_goods_heji_tv, "");
+    view = finder.findRequiredView(source, R.id.goods_info_goods_heji_tv, "field 'heji_tv'");
+    target.heji_tv = finder.castView(view, R.id.goods_info_goods_heji_tv, "field 'heji_tv'");
     view = finder.findRequiredView(source, R.id.goods_info_goods_add_cart_rl, "field 'add_cart_rl' and method 'onClick'");
     target.add_cart_rl = finder.castView(view, R.id.goods_info_goods_add_cart_rl, "field 'add_cart_rl'");
-    view.setOnClickListener(new GoodsInfoClickListener(this, target));
+    view.setOnClickListener(new GoodsInfoAddCartClickListener(this, target));
     view = finder.findRequiredView(source, R.id.goods_info_brand_logo_iv, "field 'brandLogoIv'");
     target.brandLogoIv = finder.castView(view, R.id.goods_info_brand_logo_iv, "field 'brandLogoIv'");
     view = finder.findRequiredView(source, R.id.goods_info_goods_collection_iv, "field 'collection_iv' and method 'onClick'");
     target.collection_iv = finder.castView(view, R.id.goods_info_goods_collection_iv, "field 'collection_iv'");
-    view.setOnClickListener(new GoodsInfoClickListenerTwo(this, target));
+    view.setOnClickListener(new GoodsInfoCollectionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.goods_info_titlebar_back_iv, "method 'back'");
     view.setOnClickListener(new GoodsInfoBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.goods_info_count_rl, "method 'onClick'");
-    view.setOnClickListener(new GoodsInfoClickListenerThree(this, target));
+    view.setOnClickListener(new GoodsInfoCountClickListener(this, target));
     view = finder.findRequiredView(source, R.id.goods_info_jiezhang_rl, "method 'onClick'");
-    view.setOnClickListener(new GoodsInfoClickListenerFour(this, target));
+    view.setOnClickListener(new GoodsInfoCheckoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.goods_info_goods_share_ll, "method 'onClick'");
-    view.setOnClickListener(new GoodsInfoClickListenerFive(this, target));
+    view.setOnClickListener(new GoodsInfoShareClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -2,7 +2,6 @@ package ttw.ttsh.app.module.goods;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -160,7 +160,7 @@ public class GoodsInfoActivity extends BaseActivity {
 				shareDialog = DialogPlus.newDialog(this)
 						.setGravity(Gravity.BOTTOM)
 						.setContentHolder(new ViewHolder(view))
-						.setContentWidth(Color.WHITE)
+						.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 						.setExpanded(true, DensityUtil.dip2px(200.0F))
 						.setOnClickListener(new GoodsInfoShareDialogListener(this))
 						.create();
@@ -180,15 +180,15 @@ public class GoodsInfoActivity extends BaseActivity {
 				ImageView iv = currentPicture();
 				if (null != iv) {
 
-					int[] destLocation = new int[]{0, 0};
-					pictures_vp.getLocationInWindow(destLocation);
-					int[] endLoaction = new int[]{0, 0};
-					cart_sum_tv.getLocationInWindow(endLoaction);
+					int[] startLocation = new int[]{0, 0};
+					pictures_vp.getLocationInWindow(startLocation);
+					int[] endLocation = new int[]{0, 0};
+					cart_sum_tv.getLocationInWindow(endLocation);
 
 					Drawable drawable = iv.getDrawable();
 					FlyAnimationHelper helper =
-							new FlyAnimationHelper(drawable, destLocation, endLoaction);
-					helper.show(this, drawable, destLocation, endLoaction);
+							new FlyAnimationHelper(drawable, startLocation, endLocation);
+					helper.show(this, drawable, startLocation, endLocation);
 				}
 				CartItem cartItem = (CartItem) v.getTag();
 				if (null != cartItem) {
@@ -286,7 +286,6 @@ public class GoodsInfoActivity extends BaseActivity {
 		shop_price_tv.setText(goods.shop_price);
 		market_price_tv.setText(goods.market_price);
 		goods_number_tv.setText(goods.goods_number + "");
-		String shopPriceStr = goods.shop_price.replace("", "");
 		double chajiaDe = ImageUrlBuilder.toDouble(goods.market_price) - ImageUrlBuilder.toDouble(goods.shop_price);
 		chajia_price_tv.setText(MessageFormat.format(
 				GoodsInfoActivity.this.getString(R.string.p_format_goods_info_chajia), ImageUrlBuilder.formatPrice(chajiaDe)));

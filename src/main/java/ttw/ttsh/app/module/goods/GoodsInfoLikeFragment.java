@@ -34,8 +34,7 @@ public class GoodsInfoLikeFragment extends BaseFragment {
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.goods_info_like_fragment, container, false);
-		return view;
+		return inflater.inflate(R.layout.goods_info_like_fragment, container, false);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import org.json.JSONObject;
 
 import ttw.ttsh.app.App;
 import ttw.ttsh.app.common.GoodsUrls;
-import ttw.ttsh.app.common.model.GoodsParamsModel;
 import ttw.ttsh.app.common.util.JsonUtil;
 import ttw.ttsh.app.module.goods.model.GoodsInfoModel;
 import ttw.ttsh.app.module.goods.request.GoodsInfoRequest;
@@ -16,14 +15,13 @@ class GoodsInfoLoadRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		new GoodsParamsModel().setGoods_id(activity.goodsId);
 		// A cached object of this goods skips the network request entirely. The key holds no goods
 		// id, so an object cached for another goods is not used.
-		JSONObject cjo = (JSONObject) App.getCache(GoodsInfoActivity.class, GoodsUrls.goodsUrl);
-		if (null == cjo || cjo.optInt("id") != activity.goodsId) {
+		JSONObject cached = (JSONObject) App.getCache(GoodsInfoActivity.class, GoodsUrls.goodsUrl);
+		if (null == cached || cached.optInt("id") != activity.goodsId) {
 			GoodsInfoRequest.getInstance().loadGoodsInfo(activity.goodsId, new GoodsInfoResponseHandler(this));
 		} else {
-			GoodsInfoModel gim = JsonUtil.fromJson(cjo.toString(), GoodsInfoModel.class);
+			GoodsInfoModel gim = JsonUtil.fromJson(cached.toString(), GoodsInfoModel.class);
 			// The cached path binds pictures before the attribute list, matching the order in the
 			// response handler.
 			activity.bindPictures(gim);

@@ -18,12 +18,12 @@ class GoodsInfoPagerAdapter extends FragmentPagerItemAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		Fragment f = super.getItem(position);
-		Bundle b = new Bundle();
+		Fragment item = super.getItem(position);
+		Bundle bundle = new Bundle();
 		// Every page receives the same goodsId under INT_KEY, whatever its position, so each
 		// fragment loads the same goods.
-		b.putInt(ExtraKey.INT_KEY.getKey(), activity.goodsId);
-		f.setArguments(b);
-		return f;
+		bundle.putInt(ExtraKey.INT_KEY.getKey(), activity.goodsId);
+		item.setArguments(bundle);
+		return item;
 	}
 }

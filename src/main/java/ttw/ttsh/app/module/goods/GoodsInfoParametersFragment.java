@@ -15,7 +15,6 @@ public class GoodsInfoParametersFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater,
 							 @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.goods_info_parameters_fragment, container, false);
-		return view;
+		return inflater.inflate(R.layout.goods_info_parameters_fragment, container, false);
 	}
 }

@@ -19,9 +19,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
         // a tag that is not a GoodsModel makes the cast throw.
         GoodsModel model = (GoodsModel) view.getTag(ExtraKey.JSONOBJECT_KEY.getResId());
         if (model != null) {
-            final int goodsId = model.goods_id;
-            final String goodsName = model.name;
-            Navigator.openGoodsInfo(fragment.context, goodsId, goodsName);
+            Navigator.openGoodsInfo(fragment.context, model.goods_id, model.name);
         }
     }
 }

@@ -285,7 +285,7 @@ public class OrderVerifyActivity extends BaseActivity{
 
         // The fee and total below come from whatever OrderHelper already holds. handleOrderData
         // refreshes them when the checkout response arrives.
-        CartApi.getInstance2().syncCart();
+        CartApi.getInstance().syncCart();
 
         getTitlebar().setRightText(OrderHelper.getInstance().getTotal());
         OrderApi.getInstance().loadOrderVerify(new OrderVerifyCallback(this));

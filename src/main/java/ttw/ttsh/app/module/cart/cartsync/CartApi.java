@@ -10,12 +10,12 @@ import ttw.ttsh.app.module.user.model.UserModel;
 
 /**
  * Single shared instance, created when the class loads; the constructor is private, so
- * getInstance2() is the only way in.
+ * getInstance() is the only way in.
  */
 public class CartApi extends Dispatcher {
     private static CartApi instance = new CartApi();
 
-    public static CartApi getInstance2() {
+    public static CartApi getInstance() {
         return instance;
     }
 

@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ttw.ttsh.app.common.server.JsonResponseHandler;
-import ttw.ttsh.app.module.cart.CartItem;
 import ttw.ttsh.app.module.cart.CartManager;
 
 /**
@@ -33,7 +32,7 @@ class CartSyncCallback extends JsonResponseHandler {
             }
             // SparseArrays are used as id sets here; each key maps to itself.
             SparseArray<Integer> cloudGoods = new SparseArray<Integer>();
-            SparseArray<Integer> localSet = new SparseArray<Integer>();
+            SparseArray<Integer> localGoods = new SparseArray<Integer>();
             int goodsId;
             // If reading goods_list throws a JSONException, it stops here, before any add or
             // remove is sent.
@@ -44,21 +43,21 @@ class CartSyncCallback extends JsonResponseHandler {
             }
             // add new to cloud
             for (int i = 0; i < CartManager.getInstance().getValidCount(); ++i) {
-                goodsId = ((CartItem) CartManager.getInstance().getValidItems().get(i)).goods_id;
-                int count = ((CartItem) CartManager.getInstance().getValidItems().get(i)).getCount();
+                goodsId = CartManager.getInstance().getValidItems().get(i).goods_id;
+                int count = CartManager.getInstance().getValidItems().get(i).getCount();
 
-                localSet.put(goodsId, goodsId);
+                localGoods.put(goodsId, goodsId);
                 if (cloudGoods.indexOfKey(goodsId) < 0) {
                     // cloud missing local item
-                    CartApi.getInstance2().addGoods(goodsId, count);
+                    CartApi.getInstance().addGoods(goodsId, count);
                 }
             }
             // remove cloud items that are no longer in the local cart
             int key;
             for (int i = 0; i < cloudGoods.size(); ++i) {
                 key = cloudGoods.keyAt(i);
-                if (localSet.indexOfKey(key) < 0) {
-                    CartApi.getInstance2().removeGoods(key);
+                if (localGoods.indexOfKey(key) < 0) {
+                    CartApi.getInstance().removeGoods(key);
                 }
             }
         }

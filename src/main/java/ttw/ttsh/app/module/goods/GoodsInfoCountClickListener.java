@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base drops repeat clicks until the next frame, then passes the view to
- * activity.onClick.
+ * Butter Knife's debouncing base filters repeated clicks within one frame, then forwards the view
+ * to activity.onClick.
  */
-class GoodsInfoClickListener extends DebouncingOnClickListener {
+class GoodsInfoCountClickListener extends DebouncingOnClickListener {
   final GoodsInfoActivity$$ViewBinder binder;
   final GoodsInfoActivity activity;
 
-  GoodsInfoClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+  GoodsInfoCountClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
     binder = goodsInfoActivity$$ViewBinder;
     activity = goodsInfoActivity;
   }

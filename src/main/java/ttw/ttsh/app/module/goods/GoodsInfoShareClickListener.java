@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base suppresses double taps within a frame, then forwards the view to
  * activity.onClick.
  */
-class GoodsInfoClickListenerFive extends DebouncingOnClickListener {
+class GoodsInfoShareClickListener extends DebouncingOnClickListener {
   final GoodsInfoActivity$$ViewBinder binder;
   final GoodsInfoActivity activity;
 
-  GoodsInfoClickListenerFive(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+  GoodsInfoShareClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
     binder = goodsInfoActivity$$ViewBinder;
     activity = goodsInfoActivity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base lets one click through per frame, then passes the clicked view to
+ * Butter Knife's debouncing base ignores rapid repeat taps, then hands the clicked view to
  * activity.onClick.
  */
-class GoodsInfoClickListenerFour extends DebouncingOnClickListener {
+class GoodsInfoCollectionClickListener extends DebouncingOnClickListener {
   final GoodsInfoActivity$$ViewBinder binder;
   final GoodsInfoActivity activity;
 
-  GoodsInfoClickListenerFour(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+  GoodsInfoCollectionClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
     binder = goodsInfoActivity$$ViewBinder;
     activity = goodsInfoActivity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base filters repeated clicks within one frame, then forwards the view
- * to activity.onClick.
+ * Butter Knife's debouncing base drops repeat clicks until the next frame, then passes the view to
+ * activity.onClick.
  */
-class GoodsInfoClickListenerThree extends DebouncingOnClickListener {
+class GoodsInfoAddCartClickListener extends DebouncingOnClickListener {
   final GoodsInfoActivity$$ViewBinder binder;
   final GoodsInfoActivity activity;
 
-  GoodsInfoClickListenerThree(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+  GoodsInfoAddCartClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
     binder = goodsInfoActivity$$ViewBinder;
     activity = goodsInfoActivity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base ignores rapid repeat taps, then hands the clicked view to
+ * Butter Knife's debouncing base lets one click through per frame, then passes the clicked view to
  * activity.onClick.
  */
-class GoodsInfoClickListenerTwo extends DebouncingOnClickListener {
+class GoodsInfoCheckoutClickListener extends DebouncingOnClickListener {
   final GoodsInfoActivity$$ViewBinder binder;
   final GoodsInfoActivity activity;
 
-  GoodsInfoClickListenerTwo(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
+  GoodsInfoCheckoutClickListener(GoodsInfoActivity$$ViewBinder goodsInfoActivity$$ViewBinder, GoodsInfoActivity goodsInfoActivity) {
     binder = goodsInfoActivity$$ViewBinder;
     activity = goodsInfoActivity;
   }

@@ -231,7 +231,7 @@ public class OrderCheckoutTest {
         click(pay.kjfpDwCb);
         assertFalse(pay.kjfpGrCb.isChecked());
         pay.kjfpDwEv.setText("示例科技有限公司");
-        assertEquals("示例科技有限公司", OrderHelper.getInstance().OrderInv.getLabel());
+        assertEquals("示例科技有限公司", OrderHelper.getInstance().orderInv.getLabel());
         click(pay.findViewById(R.id.order_pay_type_hdfk_rl));
         click(pay.findViewById(R.id.order_pay_type_ok_btn));
         backTo(c);

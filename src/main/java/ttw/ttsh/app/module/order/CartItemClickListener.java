@@ -21,9 +21,7 @@ class CartItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CartItem tag0 = (CartItem) v.getTag();
-        final SwipeLayout quote = (SwipeLayout) v.getTag(ExtraKey.QUOTE_KEY.getResId());
-
-        v.getId();
+        final CartItem item = (CartItem) v.getTag();
+        final SwipeLayout swipeLayout = (SwipeLayout) v.getTag(ExtraKey.QUOTE_KEY.getResId());
     }
 }

@@ -31,18 +31,18 @@ class DirectionCallback extends JsonResponseHandler {
     public void onSuccess(Header[] headers, JSONArray response, JSONObject payload) {
 
         MapDirectionModel mapDirectionModel = new MapDirectionModel(payload);
-        activity.title = mapDirectionModel.getPath();
+        activity.routePath = mapDirectionModel.getPath();
 
         // Longitude comes first: longitude 116.4 and latitude 39.9 give "116.4,39.9". It uses
         // whatever coordinates GeocodingCallback last stored.
-        activity.subtitle = String.valueOf(activity.longitude) + "," + String.valueOf(activity.latitude);
-        Log.e("destinationGps", "onCreate " + activity.subtitle);
+        activity.addressCoordinates = String.valueOf(activity.longitude) + "," + String.valueOf(activity.latitude);
+        Log.e("destinationGps", "onCreate " + activity.addressCoordinates);
         // {0} is the destination, {1} the current position, {2} the route path, and {3} and {4}
         // the label texts; reordering the arguments moves the labels and markers.
         String url = MessageFormat.format("http://api.map.baidu.com/staticimage/v2?ak=YOUR_BAIDU_API_KEY" +
                         "&width=1024&height=1024&center=&labels={0}|{1}&labelStyles={3},1,26,0xC80000,0xFFFFFF,1|{4},2,26,0xC80000,0xFFFFFF,2&markers={0}|{1}&" +
                         "zoom=13&markerStyles=l,a,0x00FF10|l,b,0x00cc10&paths={2}&pathStyles=0x00FF10,5,1",
-                activity.destinationCoordinates, activity.subtitle, activity.title, activity.departureLabel, activity.currentLocationLabel);
+                activity.destinationCoordinates, activity.addressCoordinates, activity.routePath, activity.departureLabel, activity.currentLocationLabel);
         Log.e("order", "onCreate " + url);
         ImageLoader.getInstance().displayImage(url, activity.map_iv, ImageOptions.errorImageOptionsNoDiskCache);
         // Crops the loaded image to fill the view.

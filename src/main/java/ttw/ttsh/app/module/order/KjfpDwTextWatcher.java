@@ -27,6 +27,6 @@ class KjfpDwTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        OrderHelper.getInstance().OrderInv.setLabel(s.toString());
+        OrderHelper.getInstance().orderInv.setLabel(s.toString());
     }
 }

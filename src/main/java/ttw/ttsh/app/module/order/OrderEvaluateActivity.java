@@ -23,7 +23,7 @@ public class OrderEvaluateActivity extends BaseActivity{
      * Sizes the grid as one wide row. Needs evaluateGridView already looked up, so call it after
      * findViewById.
      */
-    private void initTitlebar(){
+    private void initGridView(){
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
@@ -48,7 +48,7 @@ public class OrderEvaluateActivity extends BaseActivity{
         setContentView(R.layout.order_evaluate_activity);
 
         evaluateGridView = (GridView)findViewById(R.id.order_evaluate_gv);
-        initTitlebar();
+        initGridView();
 
         // Each item carries only a "name" key.
         for(int idx=0; idx < 50; idx++){

@@ -44,7 +44,7 @@ public class OrderMeActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_me_activity);
         ButterKnife.bind(this);
-        mSwipeRefreshLayout.setOnChangeListener(new OrderMeCheckListener(this));
+        mSwipeRefreshLayout.setOnChangeListener(new OrderMePageListener(this));
         // The adapter keeps the orders list itself. Clear or add to orders, never reassign it.
         adapter=new OrderMeArrayAdapter(this,R.layout.order_adapter_activity,orders);
         mListView.setAdapter(adapter);

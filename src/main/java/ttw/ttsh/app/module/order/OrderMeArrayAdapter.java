@@ -71,7 +71,7 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
             ImageLoader.getInstance().displayImage(orderInfo.goods_list.get(idx).img.small, imageView, ImageOptions.errorImageOptions);
             // Thumbnails are 70dp square.
             holder.hs_ll.addView(imageView, new LinearLayout.LayoutParams(DensityUtil.dip2px(70.0F), DensityUtil.dip2px(70.0F)));
-            holder. goodsSubtotalTv.setText(goodsList.get(idx).subtotal);
+            holder.goodsSubtotalTv.setText(goodsList.get(idx).subtotal);
         }
 
         // Counts goods list entries, not summed quantities.
@@ -83,18 +83,18 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
 
         // order_time is read as yyyy/MM/dd and shown as yyyy-MM-dd, so only the separators change;
         // a time in another form is shown as it came.
-        SimpleDateFormat sdf1=new SimpleDateFormat("yyyy/MM/dd");
-        SimpleDateFormat sdf2=new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat serverFormat=new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat shownFormat=new SimpleDateFormat("yyyy-MM-dd");
 
-        String startTime=orderInfo.order_time;
+        String orderTime=orderInfo.order_time;
 
-        Date startDate = null;
+        Date orderDate = null;
         try {
-            startDate = sdf1.parse(startTime);
+            orderDate = serverFormat.parse(orderTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.timeTv.setText(startDate == null ? startTime : sdf2.format(startDate));
+        holder.timeTv.setText(orderDate == null ? orderTime : shownFormat.format(orderDate));
 
         return convertView;
     }

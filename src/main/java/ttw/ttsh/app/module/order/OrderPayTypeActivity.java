@@ -80,7 +80,7 @@ public class OrderPayTypeActivity extends BaseActivity {
 
     @OnCheckedChanged({R.id.order_pay_type_zfb_rl_cb,R.id.order_pay_type_wx_rl_cb,R.id.order_pay_type_hdfk_rl_cb,
             R.id.order_pay_type_kjfp_rl_cb,R.id.order_pay_type_kjfp_box_rl_dw_cb,R.id.order_pay_type_kjfp_box_rl_gr_cb})
-    public void OnCheckedChanged(CompoundButton view,boolean checked){
+    public void onCheckedChanged(CompoundButton view,boolean checked){
         // Keeps the three payment boxes mutually exclusive: all are cleared, then the one just
         // checked is set again. Unchecking leaves payType at its last choice.
         if(view.getId()==R.id.order_pay_type_zfb_rl_cb||view.getId()==R.id.order_pay_type_wx_rl_cb||view.getId()==R.id.order_pay_type_hdfk_rl_cb){

@@ -34,8 +34,8 @@ public class OrderTrackActivity extends BaseActivity {
     private String city = "杭州";
     String departureLabel = "订单从这出发";
     String currentLocationLabel = "您的位置";
-    public String title;
-    public String subtitle;
+    public String routePath;
+    public String addressCoordinates;
     Double latitude, longitude;
 
     @Override

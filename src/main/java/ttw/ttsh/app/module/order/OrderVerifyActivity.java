@@ -117,13 +117,13 @@ public class OrderVerifyActivity extends BaseActivity{
         // If either list key is missing, the JSONException is only logged. A failure on
         // shipping_list also skips the payment list, the fee label and the total.
         try {
-            List sms = JsonUtil.parseList(data.getJSONArray("shipping_list").toString(), new ShippingListType(this).getType());
+            List shippings = JsonUtil.parseList(data.getJSONArray("shipping_list").toString(), new ShippingListType(this).getType());
             // Results are appended with addAll and nothing here clears the lists first, so each
             // call adds to what earlier calls left.
-            OrderHelper.getInstance().shippingModels.addAll(sms);
+            OrderHelper.getInstance().shippingModels.addAll(shippings);
 
-            List pms = JsonUtil.parseList(data.getJSONArray("payment_list").toString(), new PaymentListType(this).getType());
-            OrderHelper.getInstance().paymentModels.addAll(pms);
+            List payments = JsonUtil.parseList(data.getJSONArray("payment_list").toString(), new PaymentListType(this).getType());
+            OrderHelper.getInstance().paymentModels.addAll(payments);
 
             // With no shipping options the fee shows "￥0.00"; otherwise the first option's
             // formatted fee is used.
@@ -165,7 +165,7 @@ public class OrderVerifyActivity extends BaseActivity{
         payTypeIconIv = (ImageView)header.findViewById(R.id.order_verify_header_pay_type_icon_iv);
     }
 
-    private void initTitlebar(){
+    private void loadDefaultAddress(){
         // This runs on every resume. It resets to the "no address" state before reloading, so
         // until the callback finds a default the submit button refuses to check out.
         addressLayout.setTag(0);
@@ -317,6 +317,6 @@ public class OrderVerifyActivity extends BaseActivity{
 
         // The payment type may have been chosen on the pay type screen since the last resume.
         refreshPayType();
-        initTitlebar();
+        loadDefaultAddress();
     }
 }

@@ -40,8 +40,8 @@ class VerifyCallback extends JsonResponseHandler {
             AliPayHelper aliPay = new AliPayHelper(activity, activity.shopName, activity.orderNote, activity.goodsPrice);
             aliPay.pay();
         } else if (TextUtils.equals(activity.payTypeNameTv.getText(), "微信支付")) {
-            WeChatPayTask WeChatTask = new WeChatPayTask(activity, activity.shopName, activity.wxPrice);
-            WeChatTask.execute();
+            WeChatPayTask weChatTask = new WeChatPayTask(activity, activity.shopName, activity.wxPrice);
+            weChatTask.execute();
         }
     }
 

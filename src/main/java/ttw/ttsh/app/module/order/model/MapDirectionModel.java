@@ -25,12 +25,10 @@ public class MapDirectionModel {
                     JSONArray stepsArray = routeItem.getJSONArray("steps");
                     for (int j = 0; j < stepsArray.length(); j++) {
                         JSONObject stepItem = stepsArray.getJSONObject(j);
-                        String p = stepItem.getString("path");
-                        paths.add(p);
+                        paths.add(stepItem.getString("path"));
                     }
                 }
             }
-            result.isNull("origin");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -42,11 +40,11 @@ public class MapDirectionModel {
      */
     public String getPath() {
         path = "";
-        for (String _path : paths) {
-            String[] pathArr = _path.split(";");
-            _path = pathArr[pathArr.length - 1];
-            if (_path != null && _path.trim().length() != 0 && !_path.equals("null")) {
-                path += _path + ";";
+        for (String stepPath : paths) {
+            String[] pathArr = stepPath.split(";");
+            stepPath = pathArr[pathArr.length - 1];
+            if (stepPath != null && stepPath.trim().length() != 0 && !stepPath.equals("null")) {
+                path += stepPath + ";";
             }
         }
         return path;

@@ -25,7 +25,7 @@ public class OrderHelper extends PersistentModel {
     }
 
     public PaymentType payType = PaymentType.hdfk;
-    public DeliveryType OrderInv = DeliveryType.puton;
+    public DeliveryType orderInv = DeliveryType.puton;
     public List<ShippingModel> shippingModels = new ArrayList<>();
     public List<PaymentModel> paymentModels = new ArrayList<>();
 

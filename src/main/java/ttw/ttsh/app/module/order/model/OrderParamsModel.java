@@ -15,8 +15,8 @@ public class OrderParamsModel extends PagedRequest {
 
     public int count = 10;
 
-    public OrderParamsModel(String _targetUrl) {
-        targetUrl = _targetUrl;
+    public OrderParamsModel(String targetUrl) {
+        this.targetUrl = targetUrl;
     }
 
     /**

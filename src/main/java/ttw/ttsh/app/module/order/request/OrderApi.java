@@ -67,7 +67,7 @@ public class OrderApi {
         model.shippingId = OrderHelper.getInstance().shippingModels.get(0).shipping_id;
         model.payId = OrderHelper.getInstance().payType.getValue();
         // Invoice types other than puton and zzs leave invContent at its default of 0.
-        switch (OrderHelper.getInstance().OrderInv) {
+        switch (OrderHelper.getInstance().orderInv) {
             case puton:
                 model.invContent = 0;
                 break;
@@ -75,7 +75,7 @@ public class OrderApi {
                 model.invContent = 1;
                 break;
         }
-        model.invPayee = OrderHelper.getInstance().OrderInv.getLabel();
+        model.invPayee = OrderHelper.getInstance().orderInv.getLabel();
         ApiClient.request(OrderVerifyActivity.class, CheckoutUrls.doneUrl, model, handler);
     }
 

@@ -5,19 +5,19 @@ import android.widget.CompoundButton;
 /**
  * Forwards check changes to the same shared handler, which tells buttons apart by buttonView.
  */
-class PayTypeCashListener implements CompoundButton.OnCheckedChangeListener {
+class PayTypeInvoiceCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeCashListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeInvoiceCheckListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.OnCheckedChanged(buttonView, isChecked);
+        activity.onCheckedChanged(buttonView, isChecked);
     }
 
 }

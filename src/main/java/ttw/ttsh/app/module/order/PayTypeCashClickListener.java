@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced so that rapid repeat taps are dropped; the activity's onClick tells views apart by v.
  */
-class PayTypeClickListener extends DebouncingOnClickListener {
+class PayTypeCashClickListener extends DebouncingOnClickListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeCashClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

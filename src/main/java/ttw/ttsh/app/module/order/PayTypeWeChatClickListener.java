@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced so that rapid repeat taps are dropped; the activity's onClick tells views apart by v.
  */
-class PayTypeBackClickListener extends DebouncingOnClickListener {
+class PayTypeWeChatClickListener extends DebouncingOnClickListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeBackClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeWeChatClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

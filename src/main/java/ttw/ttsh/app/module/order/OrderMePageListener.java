@@ -5,11 +5,11 @@ import ttw.ttsh.app.common.widget.PageChangeListener;
 /**
  * Forwards each page request, with its refresh flag, to loadOrders.
  */
-class OrderMeCheckListener implements PageChangeListener {
+class OrderMePageListener implements PageChangeListener {
 
     final OrderMeActivity activity;
 
-    OrderMeCheckListener(OrderMeActivity activity){
+    OrderMePageListener(OrderMeActivity activity){
         this.activity = activity;
     }
 

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced so that a double tap cannot confirm twice; the activity's onClick tells views apart by
- * v.
+ * Debounced so that rapid repeat taps are dropped; the activity's onClick tells views apart by v.
  */
-class PayTypeConfirmClickListener extends DebouncingOnClickListener {
+class PayTypeInvoiceClickListener extends DebouncingOnClickListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeConfirmClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeInvoiceClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

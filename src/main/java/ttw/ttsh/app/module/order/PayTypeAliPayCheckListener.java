@@ -6,19 +6,19 @@ import android.widget.CompoundButton;
  * Forwards check changes to the activity's one shared handler, which tells buttons apart by
  * buttonView.
  */
-class PayTypeCheckListener implements CompoundButton.OnCheckedChangeListener {
+class PayTypeAliPayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeCheckListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeAliPayCheckListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.OnCheckedChanged(buttonView, isChecked);
+        activity.onCheckedChanged(buttonView, isChecked);
     }
 
 }

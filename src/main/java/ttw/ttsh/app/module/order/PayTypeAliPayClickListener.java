@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced so that rapid repeat taps are dropped; the activity's onClick tells views apart by v.
  */
-class PayTypeCancelClickListener extends DebouncingOnClickListener {
+class PayTypeAliPayClickListener extends DebouncingOnClickListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeCancelClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeAliPayClickListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,19 +5,19 @@ import android.widget.CompoundButton;
 /**
  * Forwards check changes to the same shared handler, which tells buttons apart by buttonView.
  */
-class PayTypeOtherListener implements CompoundButton.OnCheckedChangeListener {
+class PayTypeInvoiceCompanyCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final OrderPayTypeActivity$$ViewBinder binder;
     final OrderPayTypeActivity activity;
 
-    PayTypeOtherListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
+    PayTypeInvoiceCompanyCheckListener(OrderPayTypeActivity$$ViewBinder binder, OrderPayTypeActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.OnCheckedChanged(buttonView, isChecked);
+        activity.onCheckedChanged(buttonView, isChecked);
     }
 
 }

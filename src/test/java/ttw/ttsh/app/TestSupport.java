@@ -115,7 +115,7 @@ public final class TestSupport {
     public static void signIn(String phone, String password) {
         signUp(phone, password);
         AtomicBoolean signedIn = new AtomicBoolean();
-        UserApi.getInstance3().register(password, phone, new BooleanCallback() {
+        UserApi.getInstance().signIn(password, phone, new BooleanCallback() {
             @Override
             public void onChanged(boolean ok) {
                 signedIn.set(ok);

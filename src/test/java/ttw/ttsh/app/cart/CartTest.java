@@ -95,7 +95,7 @@ public class CartTest {
     public static List<Integer> serverCollectionIds() {
         List<Integer> ids = new ArrayList<>();
         boolean[] done = {false};
-        UserApi.getInstance3().loadCollectionPage(1, new JsonResponseHandler() {
+        UserApi.getInstance().loadCollectionPage(1, new JsonResponseHandler() {
             @Override
             public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
                 for (int i = 0; i < array.length(); i++) {

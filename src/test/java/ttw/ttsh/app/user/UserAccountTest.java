@@ -101,7 +101,7 @@ public class UserAccountTest {
         TestSupport.signUp("13800000004", "secret123");
         Boolean[] result = {null};
         TestSupport.withReply("/user/signin", "{\"status\":{\"succeed\":1},\"data\":{\"user\":{\"name\":\"13800000004\"}}}", () -> {
-            UserApi.getInstance3().register("secret123", "13800000004", ok -> result[0] = ok);
+            UserApi.getInstance().signIn("secret123", "13800000004", ok -> result[0] = ok);
             TestSupport.waitFor(() -> result[0] != null);
         });
         assertFalse(result[0]);

@@ -27,15 +27,15 @@ public class CategoryCatGridAdapter extends ArrayAdapter<CategoryCat> {
     public View getView(int i, View view, ViewGroup viewgroup) {
         // Always inflates this fixed layout, so the resId passed to the constructor is not used
         // for rows.
-        View view1 = App.getInflater().inflate(R.layout.search_secondtitle_lv_gridview_item, null);
+        View row = App.getInflater().inflate(R.layout.search_secondtitle_lv_gridview_item, null);
         CategoryCat category = getItem(i);
         // SearchSecondTitleClickListener and CategoryCatClickListener read this tag back and cast
         // it to CategoryCat.
-        view1.setTag(category);
-        TextView search_secondtitle_lv_gv_tv = (TextView) view1.findViewById(R.id.search_secondtitle_lv_gv_tv);
-        ImageView search_secondtitle_lv_gv_iv = (ImageView) view1.findViewById(R.id.search_secondtitle_lv_gv_iv);
+        row.setTag(category);
+        TextView search_secondtitle_lv_gv_tv = (TextView) row.findViewById(R.id.search_secondtitle_lv_gv_tv);
+        ImageView search_secondtitle_lv_gv_iv = (ImageView) row.findViewById(R.id.search_secondtitle_lv_gv_iv);
         ImageLoader.getInstance().displayImage(category.cat_image, search_secondtitle_lv_gv_iv, ImageOptions.errorImageOptions);
         search_secondtitle_lv_gv_tv.setText(category.name);
-        return view1;
+        return row;
     }
 }

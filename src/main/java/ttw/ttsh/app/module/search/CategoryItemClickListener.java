@@ -18,13 +18,13 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
    * into categories.
    */
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View lwItemView, int position, long id) {
+  public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
     activity.secondTitleItems.clear();
     activity.secondTitleItems.addAll(activity.categories.get(position).cat_id);
 
     activity.secondTitleAdapter.notifyDataSetChanged();
     // mark only the tapped category as selected
-    CategoryModel itemModel = (CategoryModel) lwItemView.getTag();
+    CategoryModel itemModel = (CategoryModel) itemView.getTag();
     for (int i = 0; i < activity.categories.size(); i++) {
       activity.categories.get(i).isSelect = false;
     }

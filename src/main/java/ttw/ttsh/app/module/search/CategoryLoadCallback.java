@@ -23,11 +23,11 @@ class CategoryLoadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(Header[] headers, JSONArray response, JSONObject response2) {
-        List<?> categories = JsonUtil.parseList(response.toString(), new CategoryListTypeToken(this).getType());
+    public void onSuccess(Header[] headers, JSONArray response, JSONObject object) {
+        List<CategoryModel> categories = JsonUtil.parseList(response.toString(), new CategoryListTypeToken(this).getType());
 
         for (int i = 0; i < categories.size(); i++) {
-            CategoryModel category = (CategoryModel) categories.get(i);
+            CategoryModel category = categories.get(i);
             for (CategoryCat cat : category.cat_id) {
                 // Fills each child's cats from its map.
                 cat.getCats();
@@ -37,7 +37,7 @@ class CategoryLoadCallback extends JsonResponseHandler {
             // 默认第一个分类被选中
             if (i == 0) {
                 category.isSelect = true;
-                activity.secondTitleItems.addAll(((CategoryModel) activity.categories.get(0)).cat_id);
+                activity.secondTitleItems.addAll(activity.categories.get(0).cat_id);
             }
             activity.secondTitleAdapter.notifyDataSetChanged();
         }

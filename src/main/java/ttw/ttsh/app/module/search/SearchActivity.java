@@ -80,10 +80,10 @@ public class SearchActivity extends BaseActivity {
 
 
     /**
-     * Filters sent with every query. searchCat starts at 0.
+     * The sort and page sent with every query. searchPage starts at 0.
      */
-    private SortOrder searchType = SortOrder.def;
-    private int searchCat;
+    private SortOrder sortOrder = SortOrder.def;
+    private int searchPage;
 
     private TextView.OnEditorActionListener editorActionListener = new SearchEditorActionListener(this);
 
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
      * When silent is true, no toast is shown if nothing is found.
      */
     final void search(String key, boolean silent) {
-        SearchServer.getInstance().searchByKeyword(searchCat, searchType, key, new SearchResponseHandler(this, silent));
+        SearchServer.getInstance().searchByKeyword(searchPage, sortOrder, key, new SearchResponseHandler(this, silent));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SearchActivity extends BaseActivity {
         result_lv.setOnItemClickListener(new SearchGoodsClickListener(this));
         // Categories are filled in through CategoryLoadCallback; until then the category list
         // stays empty.
-        SearchServer.getInstance().loadHotWords(new CategoryLoadCallback(this));
+        SearchServer.getInstance().loadCategories(new CategoryLoadCallback(this));
         secondTitle_lv.setOnItemClickListener(new CategoryCatClickListener(this));
         keyEt.setOnEditorActionListener(editorActionListener);
         keyEt.addTextChangedListener(new SearchKeyTextWatcher(this));

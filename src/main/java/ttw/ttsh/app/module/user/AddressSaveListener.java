@@ -20,8 +20,8 @@ class AddressSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is built or sent unless initTitlebar() returns true.
-        if (activity.initTitlebar()) {
+        // Nothing is built or sent unless validateInput() returns true.
+        if (activity.validateInput()) {
             final AddressParamsModel addressParamsModel = new AddressParamsModel();
             addressParamsModel.address = activity.detailAddress;
             addressParamsModel.tel = activity.phone;

@@ -3,7 +3,7 @@ package ttw.ttsh.app.module.user;
 import android.widget.CompoundButton;
 
 /**
- * Passes every change of the eye checkbox on to UserRegisterActivity.CheckedChanged.
+ * Passes every change of the eye checkbox on to UserRegisterActivity.onCheckedChanged.
  */
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
   private final UserRegisterActivity$$ViewBinder binder;
@@ -16,6 +16,6 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.CheckedChanged(button, isChecked);
+    activity.onCheckedChanged(button, isChecked);
   }
 }

@@ -43,7 +43,7 @@ public class CollectionManager implements Serializable {
     private void syncCollection(CollectionModel collectionModel) {
         String key = String.valueOf(collectionModel.goods_id);
         collectionMap.put(key, collectionModel);
-        UserApi.getInstance3().loadSettings(collectionModel.goods_id, 0,new CollectionSaveCallback(this));
+        UserApi.getInstance().createCollection(collectionModel.goods_id, 0,new CollectionSaveCallback(this));
     }
 
     /**
@@ -70,7 +70,7 @@ public class CollectionManager implements Serializable {
      * */
     public void removeCollection(CollectionModel collectionModel) {
         collectionMap.remove(String.valueOf(collectionModel.goods_id));
-        UserApi.getInstance3().deleteCollection(collectionModel.goods_id);
+        UserApi.getInstance().deleteCollection(collectionModel.goods_id);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * Forwards every checked change, with its button and new state, to UserLoginActivity's
- * CheckedChanged.
+ * onCheckedChanged.
  */
 class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,7 +17,7 @@ class LoginCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.CheckedChanged(compoundButton, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.onCheckedChanged(compoundButton, isChecked);
     }
 }

@@ -42,20 +42,20 @@ class RegionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused, and every row gets a new TextView.
-        TextView mTextView = new TextView(activity);
+        TextView textView = new TextView(activity);
         JSONObject jsonObject = (JSONObject) getItem(position);
         int padding = DensityUtil.dip2px(16.0F);
-        mTextView.setPadding(padding, padding, padding, padding);
-        mTextView.setGravity(Gravity.CENTER);
-        mTextView.setTextSize(18);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(18);
         try {
-            mTextView.setText(jsonObject.getString("name"));
+            textView.setText(jsonObject.getString("name"));
             // The row's tag holds the whole region object. On a JSONException the row stays blank
             // and untagged.
-            mTextView.setTag(jsonObject);
+            textView.setTag(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mTextView;
+        return textView;
     }
 }

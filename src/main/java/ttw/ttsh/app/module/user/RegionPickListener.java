@@ -20,10 +20,10 @@ class RegionPickListener implements com.orhanobut.dialogplus.OnItemClickListener
     // and resets the province prompt; any other entry is a province.
     JSONObject data = (JSONObject) view.getTag();
     try {
-      int parent_id = data.getInt("parent_id");
+      int parentId = data.getInt("parent_id");
       // equals compares the stored tag with a boxed Integer, so the country tag must be stored as
       // an Integer.
-      if (activity.country_tv.getTag().equals(parent_id)) {
+      if (activity.country_tv.getTag().equals(parentId)) {
         activity.city_tv.setText(data.getString("name"));
         activity.city_tv.setTag(data.getInt("id"));
         activity.province_tv.setText(R.string.p_address_qxzxqxx_text);

@@ -29,7 +29,7 @@ class RegisterResultCallback extends JsonResponseHandler {
   public void onSuccess(Header[] headers, JSONArray array, JSONObject object) {
     Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT).show();
     UserModel.getInstance().setUser(object);
-    UserApi.getInstance3().loadUserInfo();
+    UserApi.getInstance().loadUserInfo();
     activity.finish();
   }
 }

@@ -42,10 +42,10 @@ public class UserAddressActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume so that addresses added or edited on another screen appear on
         // return.
-        initTitlebar();
+        loadAddresses();
     }
 
-    private void initTitlebar() {
+    private void loadAddresses() {
         // Cleared before the request so the reload does not append to old entries; the list is told
         // at once.
         addresses.clear();

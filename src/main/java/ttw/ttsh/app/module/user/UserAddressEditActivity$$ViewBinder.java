@@ -3,7 +3,6 @@ package ttw.ttsh.app.module.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import ttw.ttsh.app.R;
 
@@ -24,31 +23,13 @@ public class UserAddressEditActivity$$ViewBinder<T extends UserAddressEditActivi
     target.country_tv = finder.castView(view, R.id.user_address_edit_city_tv, "field 'country_tv'");
     // DebouncingOnClickListener drops repeat clicks until a main-thread message enables it again,
     // so a quick double tap sends only one request.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
-        target.click(p0);
-      }
-    });
+    view.setOnClickListener(new AddressEditCountryClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_address_edit_county_tv, "field 'city_tv' and method 'click'");
     target.city_tv = finder.castView(view, R.id.user_address_edit_county_tv, "field 'city_tv'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
-        target.click(p0);
-      }
-    });
+    view.setOnClickListener(new AddressEditCityClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_address_edit_districe_tv, "field 'province_tv' and method 'click'");
     target.province_tv = finder.castView(view, R.id.user_address_edit_districe_tv, "field 'province_tv'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
-        target.click(p0);
-      }
-    });
+    view.setOnClickListener(new AddressEditProvinceClickListener(this, target));
   }
 
   /**

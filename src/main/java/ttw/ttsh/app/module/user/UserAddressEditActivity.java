@@ -89,9 +89,9 @@ public class UserAddressEditActivity extends BaseActivity {
                 if (cityName.equals(getString(R.string.p_address_qxzqx_text))) {
                     ShakeHelper.getInstance().shake(city_tv);
                 } else {
-                    AddressParamsModel pa = new AddressParamsModel();
-                    pa.parent_id = (Integer) city_tv.getTag();
-                    loadRegions(pa);
+                    AddressParamsModel paramsModel = new AddressParamsModel();
+                    paramsModel.parent_id = (Integer) city_tv.getTag();
+                    loadRegions(paramsModel);
                 }
                 break;
         }
@@ -130,7 +130,7 @@ public class UserAddressEditActivity extends BaseActivity {
     /**
      * 保存前必须验证
      */
-    final boolean initTitlebar() {
+    final boolean validateInput() {
         // Checks the fields in screen order and stops at the first invalid one, which shakes.
         // Returns true only if all pass, and stores each checked value in its field.
         name = String.valueOf(name_ev.getText());

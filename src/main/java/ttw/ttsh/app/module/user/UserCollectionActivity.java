@@ -39,7 +39,7 @@ public class UserCollectionActivity extends BaseActivity {
         listAdapter = new UserCollectionListAdapter(this, R.layout.user_collection_adapter_item,
             collectionModels);
         collection_lv.setAdapter(listAdapter);
-        ttwSwipeRefreshLayout.setOnChangeListener(new CollectionCheckListener(this));
+        ttwSwipeRefreshLayout.setOnChangeListener(new CollectionPageListener(this));
     }
 
     @Override protected void onResume() {
@@ -58,6 +58,6 @@ public class UserCollectionActivity extends BaseActivity {
             collectionModels.clear();
             listAdapter.notifyDataSetChanged();
         }
-        UserApi.getInstance3().loadCollectionPage(page, new CollectionLoadCallback(this));
+        UserApi.getInstance().loadCollectionPage(page, new CollectionLoadCallback(this));
     }
 }

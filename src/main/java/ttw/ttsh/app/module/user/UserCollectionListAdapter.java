@@ -68,15 +68,15 @@ public class UserCollectionListAdapter extends ArrayAdapter<CollectionModel> {
         this.context = context;
     }
 
-    @Override public View getView(int position, View converView, ViewGroup parent) {
+    @Override public View getView(int position, View convertView, ViewGroup parent) {
         // A new row and holder are made on every call, so nothing from another position carries
         // over into this row.
         View view = App.getInflater().inflate(layoutResId, null);
         ViewHolder viewHolder = new ViewHolder(view);
-        CollectionModel afterSalesModel = getItem(position);
+        CollectionModel collectionModel = getItem(position);
 
         // The row keeps its model under JSONOBJECT_KEY so the item can be read back from the view.
-        view.setTag(ExtraKey.JSONOBJECT_KEY.getResId(), afterSalesModel);
+        view.setTag(ExtraKey.JSONOBJECT_KEY.getResId(), collectionModel);
         //删除线，添加删除线
         viewHolder.market_price_tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //通过SurfaceView拿到了SwipeLayout
@@ -89,18 +89,18 @@ public class UserCollectionListAdapter extends ArrayAdapter<CollectionModel> {
         viewHolder.swipeLayout.getCurrentBottomView().setTag(getItem(position));
         viewHolder.swipeLayout.getCurrentBottomView().setOnClickListener(clickListener);
 
-        viewHolder.ttwCartEditView.setCartGoodsModel(afterSalesModel);
+        viewHolder.ttwCartEditView.setCartGoodsModel(collectionModel);
 
-        viewHolder.title_tv.setText(afterSalesModel.name);
-        viewHolder.shop_price_tv.setText(afterSalesModel.shop_price);
-        viewHolder.market_price_tv.setText(afterSalesModel.market_price);
+        viewHolder.title_tv.setText(collectionModel.name);
+        viewHolder.shop_price_tv.setText(collectionModel.shop_price);
+        viewHolder.market_price_tv.setText(collectionModel.market_price);
         // Double.valueOf turns chajia_price into a Number so MessageFormat applies number
         // formatting; with a bare placeholder, 1234.5 prints as "1,234.5" in an English locale.
         viewHolder.chajia_price_tv.setText(
             MessageFormat.format(context.getString(R.string.p_format_goods_info_chajia),
-                Double.valueOf(afterSalesModel.chajia_price)));
+                Double.valueOf(collectionModel.chajia_price)));
 
-        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(afterSalesModel.img.small), viewHolder.goods_iv,
+        ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(collectionModel.img.small), viewHolder.goods_iv,
             ImageOptions.errorImageOptions);
 
         return view;

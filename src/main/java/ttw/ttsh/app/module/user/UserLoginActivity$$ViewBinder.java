@@ -24,7 +24,7 @@ public class UserLoginActivity$$ViewBinder<T extends UserLoginActivity> implemen
         target.phone_et = finder.castView(view, R.id.user_login_phone_et, "field 'phone_et'");
         //@onCheckedChanged
         view = (View) finder.findRequiredView(source, R.id.user_login_eye_cb,
-            "method 'CheckedChanged'");
+            "method 'onCheckedChanged'");
         //监听事件
         ((CompoundButton) view).setOnCheckedChangeListener(
             new LoginCheckedListener(this, target));
@@ -32,17 +32,17 @@ public class UserLoginActivity$$ViewBinder<T extends UserLoginActivity> implemen
         // The ids user_login_login_btn, user_login_ljjr_btn and user_login_wjmp_tv must each exist
         // in the layout; if one is missing, findRequiredView fails.
         view = (View) finder.findRequiredView(source, R.id.user_login_login_btn,
-            "method 'OnClick'");
+            "method 'onClick'");
         //监听事件
-        view.setOnClickListener(new LoginClickListener2(this, target));
+        view.setOnClickListener(new LoginButtonClickListener(this, target));
 
-        view = (View) finder.findRequiredView(source, R.id.user_login_ljjr_btn, "method 'OnClick'");
+        view = (View) finder.findRequiredView(source, R.id.user_login_ljjr_btn, "method 'onClick'");
         //监听事件
-        view.setOnClickListener(new LoginSecondaryClickListener(this, target));
+        view.setOnClickListener(new LoginJoinClickListener(this, target));
 
-        view = (View) finder.findRequiredView(source, R.id.user_login_wjmp_tv, "method 'OnClick'");
+        view = (View) finder.findRequiredView(source, R.id.user_login_wjmp_tv, "method 'onClick'");
         //监听事件
-        view.setOnClickListener(new LoginClickListener(this, target));
+        view.setOnClickListener(new LoginForgotClickListener(this, target));
     }
 
     /**

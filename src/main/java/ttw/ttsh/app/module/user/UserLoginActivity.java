@@ -28,7 +28,7 @@ public class UserLoginActivity extends BaseActivity {
     public EditText phone_et;
 
     @OnCheckedChanged(R.id.user_login_eye_cb)
-    public void CheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         if (isChecked) {
             // 如果选中，隐藏密码
@@ -47,14 +47,14 @@ public class UserLoginActivity extends BaseActivity {
     @OnClick({
             R.id.user_login_login_btn, R.id.user_login_ljjr_btn, R.id.user_login_wjmp_tv
     })
-    public void OnClick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_login_login_btn://登录
                 // validateInput stores phone and password as a side effect, and the request below
                 // reads them, so it must run first.
                 if (validateInput()) {
-                    UserApi.getInstance3()
-                        .register(password, phone, new LoginSuccessCallback(this));
+                    UserApi.getInstance()
+                        .signIn(password, phone, new LoginSuccessCallback(this));
                 }
                 break;
             case R.id.user_login_wjmp_tv:

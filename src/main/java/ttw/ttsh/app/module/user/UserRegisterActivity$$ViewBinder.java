@@ -27,7 +27,7 @@ public class UserRegisterActivity$$ViewBinder<T extends UserRegisterActivity> im
     target.pass_et = finder.castView(view, R.id.user_register_pass_et, "field 'pass_et'");
     // The checkbox gets both its field and a change listener; the quoted text only appears in the
     // error for a missing view.
-    view = finder.findRequiredView(source, R.id.user_register_eye_cb, "field 'eye_cb' and method 'CheckedChanged'");
+    view = finder.findRequiredView(source, R.id.user_register_eye_cb, "field 'eye_cb' and method 'onCheckedChanged'");
     target.eye_cb = finder.castView(view, R.id.user_register_eye_cb, "field 'eye_cb'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CheckedChangeListener(this, target));
     view = finder.findRequiredView(source, R.id.user_register_yzm_et, "field 'code_et'");

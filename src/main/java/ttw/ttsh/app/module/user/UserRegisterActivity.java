@@ -76,7 +76,7 @@ public class UserRegisterActivity extends BaseActivity {
      * after the last character so typing continues at the end.
      */
     @OnCheckedChanged(R.id.user_register_eye_cb )
-    public void CheckedChanged(CompoundButton compoundButton, boolean isChecked){
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked){
         if(isChecked){
             pass_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }else{

@@ -39,33 +39,33 @@ public class SearchResultListViewAdapter extends ArrayAdapter<CartItem> {
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
         // Inflates a new row and binds a new ViewHolder on every call; convertView is not reused.
-        View view2 = App.getInflater().inflate(layoutResId, null);
-        ViewHolder searchResultViewHolder = new ViewHolder(view2);
+        View row = App.getInflater().inflate(layoutResId, null);
+        ViewHolder holder = new ViewHolder(row);
 
         CartItem item = getItem(i);
         // The row tag is read by SearchGoodsClickListener to open the goods page, so it must stay
         // a CartItem.
-        view2.setTag(item);
-        searchResultViewHolder.title_tv.setText(item.name);
+        row.setTag(item);
+        holder.title_tv.setText(item.name);
         // MessageFormat formats a Number argument with the locale's grouping, so 1234.5 shows as
         // 1,234.5 in an English locale. Single quotes in the pattern act as escapes.
-        searchResultViewHolder.chajia_price_tv.setText(
+        holder.chajia_price_tv.setText(
                 MessageFormat.format(context.getString(R.string.p_format_goods_info_chajia), Double.valueOf(item.chajia_price)));
-        searchResultViewHolder.shop_price_tv.setText(item.shop_price);
-        searchResultViewHolder.market_price_tv.setText(item.market_price);
+        holder.shop_price_tv.setText(item.shop_price);
+        holder.market_price_tv.setText(item.market_price);
         // Replaces all paint flags with strike-through alone, so any other flag on this view is
         // cleared.
-        searchResultViewHolder.market_price_tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.market_price_tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The cart editor gets the same item as its tag and its model, so its changes refer to
         // this row's goods.
-        searchResultViewHolder.cart_edit_cev.setTag(item);
-        searchResultViewHolder.cart_edit_cev.setCartGoodsModel(item);
+        holder.cart_edit_cev.setTag(item);
+        holder.cart_edit_cev.setCartGoodsModel(item);
 
         ImageLoader.getInstance().displayImage(
-                ImageUrlBuilder.build(item.img.small), searchResultViewHolder.img_iv, ImageOptions.errorImageOptions);
+                ImageUrlBuilder.build(item.img.small), holder.img_iv, ImageOptions.errorImageOptions);
 
-        return view2;
+        return row;
     }
 
     /**

@@ -54,9 +54,8 @@ public class SearchServer {
         search(page, keyword, 0, sortOrder, 0, 0, 0, jsonResponseHandler);
     }
 
-    public void loadHotWords(JsonResponseHandler jsonResponseHandler) {
-        // Uses a GET on homeCategoryUrl with SearchActivity.class as the first argument, unlike
-        // the POST in search.
+    public void loadCategories(JsonResponseHandler jsonResponseHandler) {
+        // Posts to homeCategoryUrl with no params, with SearchActivity.class as the tag.
         ApiClient.request(SearchActivity.class, HomeUrls.homeCategoryUrl, jsonResponseHandler);
     }
 }

@@ -72,12 +72,10 @@ public class BeepManager implements MediaPlayer.OnCompletionListener, MediaPlaye
 	 */
 	@SuppressWarnings("deprecation")
 	private static boolean isRingerNormal(SharedPreferences sharedPreferences, Context activity) {
-		boolean playMedia = false;
 		AudioManager audioService = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		// 手机是否是正常音频模式
 		// 获取当前的铃声模式
-		playMedia = audioService.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
-		return playMedia;
+		return audioService.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
 	}
 
 	private synchronized void updateState() {

@@ -22,7 +22,7 @@ class InactivityTask extends AsyncTask<Object, Object, Object> {
             Thread.sleep(300000L);
             Log.i(InactivityTimer.TAG, "Finishing activity due to inactivity");
             timer.activity.finish();
-        } catch (InterruptedException interruptedexception) {
+        } catch (InterruptedException e) {
 
         }
         return null;

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import ttw.ttsh.app.common.BooleanCallback;
 
 /**
- * Tells loadSettings' caller whether the server kept the collection: true after a successful reply,
- * false after a refused or failed one.
+ * Tells createCollection's caller whether the server kept the collection: true after a successful
+ * reply, false after a refused or failed one.
  */
 class CollectCreateCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
 

@@ -10,13 +10,13 @@ import ttw.ttsh.app.module.user.model.UserModel;
 import ttw.ttsh.app.module.user.model.UserParamsModel;
 
 /**
- * Eagerly created singleton for user requests, and getInstance3 is its only accessor.
+ * Eagerly created singleton for user requests, and getInstance is its only accessor.
  */
 public class UserApi extends Dispatcher {
 
     private static UserApi INSTANCE = new UserApi();
 
-    public static UserApi getInstance3() {
+    public static UserApi getInstance() {
         return INSTANCE;
     }
 
@@ -24,7 +24,7 @@ public class UserApi extends Dispatcher {
     }
 
 
-    public void loadSettings(int goodsId, int unit, BooleanCallback callback) {
+    public void createCollection(int goodsId, int unit, BooleanCallback callback) {
         UserParamsModel userParams = new UserParamsModel(UserUrls.collectCreateUrl);
         userParams.goods_id = goodsId;
         ApiClient.request(UserApi.class, UserUrls.collectCreateUrl, userParams, new CollectCreateCallback(callback));
@@ -46,14 +46,14 @@ public class UserApi extends Dispatcher {
     }
 
     /**
-     * pwd and tel are sent as pass and phone. On success, RegisterCallback stores the user,
+     * pwd and tel are sent as pass and phone. On success, SignInCallback stores the user,
      * fetches the full info, then reports true.
      */
-    public void register(String pwd, String tel, BooleanCallback callback) {
+    public void signIn(String pwd, String tel, BooleanCallback callback) {
         UserParamsModel user = new UserParamsModel(UserUrls.signinUrl);
         user.pass = pwd;
         user.phone = tel;
-        ApiClient.request(UserRegisterActivity.class, UserUrls.signinUrl, user, new RegisterCallback(this, callback));
+        ApiClient.request(UserRegisterActivity.class, UserUrls.signinUrl, user, new SignInCallback(this, callback));
     }
 
     /**

@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the view to UserLoginActivity.OnClick.
  */
-class LoginClickListener extends DebouncingOnClickListener {
+class LoginForgotClickListener extends DebouncingOnClickListener {
   private final UserLoginActivity$$ViewBinder binder;
   private final UserLoginActivity activity;
 
-  LoginClickListener(UserLoginActivity$$ViewBinder binder, UserLoginActivity activity) {
+  LoginForgotClickListener(UserLoginActivity$$ViewBinder binder, UserLoginActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    activity.OnClick(view);
+    activity.onClick(view);
   }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AddressEditSecondClickListener extends DebouncingOnClickListener {
+class AddressEditProvinceClickListener extends DebouncingOnClickListener {
   private final UserAddressEditActivity$$ViewBinder binder;
   private final UserAddressEditActivity activity;
 
-  AddressEditSecondClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
+  AddressEditProvinceClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // Second bound view; it forwards to the same click method as the others.
+    // The province view; it also ends in UserAddressEditActivity.click.
     activity.click(view);
   }
 }

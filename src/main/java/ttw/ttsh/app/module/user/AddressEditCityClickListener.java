@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AddressEditThirdClickListener extends DebouncingOnClickListener {
+class AddressEditCityClickListener extends DebouncingOnClickListener {
   private final UserAddressEditActivity$$ViewBinder binder;
   private final UserAddressEditActivity activity;
 
-  AddressEditThirdClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
+  AddressEditCityClickListener(UserAddressEditActivity$$ViewBinder binder, UserAddressEditActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // Third bound view; it also ends in UserAddressEditActivity.click.
+    // The city view; it forwards to the same click method as the others.
     activity.click(view);
   }
 }

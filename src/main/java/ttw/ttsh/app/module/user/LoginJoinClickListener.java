@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second debounced login-screen binding that ends in the same OnClick(view) as
- * LoginClickListener2.
+ * A second debounced login-screen binding that ends in the same onClick(view) as
+ * LoginButtonClickListener.
  */
-class LoginSecondaryClickListener extends DebouncingOnClickListener {
+class LoginJoinClickListener extends DebouncingOnClickListener {
 
     final UserLoginActivity$$ViewBinder binder;
     final UserLoginActivity activity;
 
-    LoginSecondaryClickListener(UserLoginActivity$$ViewBinder binder, UserLoginActivity activity) {
+    LoginJoinClickListener(UserLoginActivity$$ViewBinder binder, UserLoginActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.OnClick(view);
+        activity.onClick(view);
     }
 }

@@ -8,12 +8,12 @@ import org.json.JSONObject;
 import ttw.ttsh.app.common.BooleanCallback;
 import ttw.ttsh.app.module.user.model.UserModel;
 
-class RegisterCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
+class SignInCallback extends ttw.ttsh.app.common.server.JsonResponseHandler {
 
     final UserApi api;
     final BooleanCallback callback;
 
-    RegisterCallback(UserApi api, BooleanCallback callback) {
+    SignInCallback(UserApi api, BooleanCallback callback) {
         this.api = api;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ import ttw.ttsh.app.R;
  * ViewBinder
  * 
  */
-public class CartArrayAdapter$ViewHolder$$ViewBinder<T extends CartArrayAdapter$ViewHolder> implements ViewBinder<T> {
+public class CartArrayAdapter$ViewHolder$$ViewBinder<T extends CartArrayAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * Looks up each required view by id in source and assigns it to the matching holder field. A
    * missing view makes findRequiredView fail with the field name in its message. castView casts to

@@ -4,6 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 import ttw.ttsh.app.App;
+import ttw.ttsh.app.R;
 import ttw.ttsh.app.common.ExtraKey;
 import ttw.ttsh.app.common.ImageOptions;
 import ttw.ttsh.app.common.net.ImageUrlBuilder;
@@ -34,7 +43,7 @@ public class CartArrayAdapter extends ArrayAdapter<CartItem> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = App.getInflater().inflate(layoutRes, null);
-        CartArrayAdapter$ViewHolder holder = new CartArrayAdapter$ViewHolder(this, v);
+        ViewHolder holder = new ViewHolder(this, v);
 
         final CartItem item = getItem(position);
         v.setTag(ExtraKey.JSONOBJECT_KEY.getResId(), item);
@@ -79,5 +88,27 @@ public class CartArrayAdapter extends ArrayAdapter<CartItem> {
         ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(item.img.small), holder.goods_iv, ImageOptions.errorImageOptions);
 
         return v;
+    }
+
+    public static class ViewHolder {
+        @Bind(R.id.main_shopcart_surface_ll) LinearLayout surface_ll;
+        @Bind(R.id.main_shopcart_adapter_img_iv) ImageView goods_iv;
+        @Bind(R.id.main_shopcart_adapter_add_iv) ImageView add_iv;
+        @Bind(R.id.main_shopcart_adapter_reduce_iv) ImageView reduce_iv;
+        @Bind(R.id.main_shopcart_adapter_cb) CheckBox checkBox;
+        @Bind(R.id.main_shopcart_adapter_name_tv) TextView name_tv;
+        @Bind(R.id.main_shopcart_adapter_unit_price_tv) TextView unit_price_tv;
+        @Bind(R.id.main_shopcart_adapter_total_price_tv) TextView total_price_tv;
+        @Bind(R.id.main_shopcart_adapter_count_et) EditText count_tv;
+        @Bind(R.id.main_shopcart_adapter_sl_fragment) SwipeLayout mSwipeLayout;
+
+        final CartArrayAdapter adapter;
+
+        public ViewHolder(CartArrayAdapter adapter, View view) {
+            this.adapter = adapter;
+            // The fields stay null until this bind call, so it must run before getView reads any
+            // of them.
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import ttw.ttsh.app.R;
 
-public class OrderMeArrayAdapter$ViewHolder$$ViewBinder<T extends OrderMeArrayAdapter$ViewHolder> implements ViewBinder<T> {
+public class OrderMeArrayAdapter$ViewHolder$$ViewBinder<T extends OrderMeArrayAdapter.ViewHolder> implements ViewBinder<T> {
   /**
    * All six views are required. The row layout must contain every id, or binding fails.
    */

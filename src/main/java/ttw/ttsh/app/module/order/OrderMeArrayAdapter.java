@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -41,16 +45,16 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderMeArrayAdapter$ViewHolder holder;
+        ViewHolder holder;
         // Only new rows are inflated and given a holder. Recycled rows reuse the holder kept in
         // their plain tag.
         if(null == convertView){
             convertView = App.getInflater().inflate(layoutResId, null);
-            holder = new OrderMeArrayAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         }
         else {
-            holder = (OrderMeArrayAdapter$ViewHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         OrderInfoModel orderInfo=getItem(position);
@@ -97,5 +101,31 @@ public class OrderMeArrayAdapter extends ArrayAdapter<OrderInfoModel>{
         holder.timeTv.setText(orderDate == null ? orderTime : shownFormat.format(orderDate));
 
         return convertView;
+    }
+
+    /**
+     * Caches a row's views so recycled rows skip the lookups.
+     */
+    public static class ViewHolder {
+        @Bind(R.id.order_me_order_time_tv)
+        TextView timeTv;
+        @Bind(R.id.order_me_order_sn_tv)
+        TextView orderSnTv;
+        @Bind(R.id.order_me_goods_number_tv)
+        TextView goodsNumberTv;
+        @Bind(R.id.order_me_goods_subtotal_tv)
+        TextView goodsSubtotalTv;
+        @Bind(R.id.order_me_order_status_tv)
+        TextView statusTv;
+        @Bind(R.id.order_adapter_hs_ll)
+        LinearLayout hs_ll;
+        final OrderMeArrayAdapter adapter;
+
+        public ViewHolder(OrderMeArrayAdapter target, View source) {
+            this.adapter = target;
+
+            // Fields stay null until this call fills them from source.
+            ButterKnife.bind(this, source);
+        }
     }
 }

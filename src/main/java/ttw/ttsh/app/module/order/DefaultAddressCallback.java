@@ -29,8 +29,8 @@ class DefaultAddressCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(Header[] headers, JSONArray response, JSONObject jsonObject) {
         // Every entry marked default is applied, so if several are, the last one wins. With none,
-        // the header stays in the "no address" state set by loadDefaultAddress. An entry that fails to
-        // parse is logged and skipped.
+        // the header stays in the "no address" state set by loadDefaultAddress. An entry that fails
+        // to parse is logged and skipped.
         for(int i=0; i<response.length(); i++){
             try {
                 JSONObject addressObj = response.getJSONObject(i);
